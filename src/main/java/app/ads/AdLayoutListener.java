@@ -1,0 +1,311 @@
+package app.ads;
+
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.ViewTreeObserver;
+
+import com.lorvivel.statusbariconhider.MainActivity;
+import com.lorvivel.statusbariconhider.R;
+import com.lorvivel.statusbariconhider.activity.BatteryBarActivity;
+import com.lorvivel.statusbariconhider.activity.ChangeStatusBarColorActivity;
+import com.lorvivel.statusbariconhider.activity.CustomStatusBarActivity;
+import com.lorvivel.statusbariconhider.activity.GestureActivity;
+import com.lorvivel.statusbariconhider.activity.GestureOperationActivity;
+import com.lorvivel.statusbariconhider.activity.IndicatorActivity;
+import com.lorvivel.statusbariconhider.activity.IndicatorStyleActivity;
+import com.lorvivel.statusbariconhider.activity.PermissionActivity;
+import com.lorvivel.statusbariconhider.activity.StatusBarThemeActivity;
+import com.lorvivel.statusbariconhider.activity.TickerTextActivity;
+import com.lorvivel.statusbariconhider.activity.TickerTextStyleActivity;
+
+import d.o_2;
+
+import app.config.AppState;
+
+import app.ui.listeners.AdLoadListener;
+
+import i4.m1_2;
+import i4.n3_2;
+import i4.z0_2;
+
+import app.ads.binder.l_2;
+import app.ads.binder.n_2;
+import app.ads.binder.r1_2;
+import app.ads.binder.s1_2;
+import app.ads.binder.y_2;
+
+/** Loads each screen's ads once, after its layout has been measured; {@code kind} selects the screen. */
+public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    /**
+     * Selects the case in onGlobalLayout: 0 is MainActivity, 1 to 10 follow the switch order, and
+     * any other value falls through to TickerTextStyleActivity.
+     */
+    public final int kind;
+    public final o_2 target;
+
+    /**
+     * host must be the activity that kind selects. A mismatch is not caught here; it fails with a
+     * ClassCastException on the first layout pass.
+     */
+    public AdLayoutListener(o_2 host, int kind) {
+        this.kind = kind;
+        this.target = host;
+    }
+
+    /**
+     * Runs on every global layout pass, so each case checks its activity's one-shot flag first and
+     * sets it before any ad call. Because the flag is set first, a later failure is never retried
+     * by another pass.
+     */
+    @Override
+    public final void onGlobalLayout() {
+        int kind = this.kind;
+        o_2 host = this.target;
+        switch (kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) host;
+                // hasPendingRequest is this screen's one-shot flag. The other screens use flags
+                // with different names for the same role.
+                if (mainActivity.hasPendingRequest) {
+                    return;
+                }
+                mainActivity.hasPendingRequest = true;
+                // An id held in AppState wins. The bundled string resource is used only when that
+                // field is null; every screen follows this rule.
+                String bannerId = AppState.mainBannerId;
+                if (bannerId == null) {
+                    bannerId = mainActivity.getString(R.string.main_banner);
+                }
+                mainActivity.bannerAdView.setAdUnitId(bannerId);
+                // The banner width is passed in dp: widthPixels / density, truncated by the int
+                // cast. For example, 1080 px at density 2.75 gives 392.
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                mainActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                // The unit id and size are set before the load call on every screen; keep that
+                // order.
+                mainActivity.bannerAdView.setAdSize(l3.g_2.a(mainActivity, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+                mainActivity.bannerAdView.a(new l3.f_2(new w1.f_2(10)));
+                // The native unit follows the same null fallback, using exitNativeId and then
+                // R.string.exit_native.
+                String str = AppState.exitNativeId;
+                if (str == null) {
+                    str = mainActivity.getString(R.string.exit_native);
+                }
+                m1_2 adapter = new m1_2();
+                l_2 client = n_2.e.b;
+                client.getClass();
+                y_2 builder = (y_2) new r3.i_2(client, mainActivity, str, adapter).d(mainActivity, false);
+                ActivityHolder activityHolder = new ActivityHolder(mainActivity);
+                // If the listener cannot be registered, the error is only logged and the loader is
+                // still built.
+                try {
+                    builder.y(new z0_2(activityHolder, 1));
+                } catch (RemoteException e) {
+                    n3_2.f("Failed to add google native ad listener", e);
+                }
+                l3.e_2 adLoader = null;
+                // adLoader is never null after this block. On failure it wraps an empty s1_2, so
+                // the load call below still has a target.
+                try {
+                    adLoader = new l3.e_2(mainActivity, builder.a());
+                } catch (RemoteException e) {
+                    n3_2.d("Failed to build AdLoader.", e);
+                    s1_2 emptyLoader = new s1_2();
+                    adLoader = new l3.e_2(mainActivity, new r1_2(emptyLoader));
+                }
+                // A native ad the activity already holds is kept. A new request goes out only when
+                // none is set.
+                if (mainActivity.nativeAd == null) {
+                    adLoader.a(new l3.f_2(new w1.f_2(10)));
+                    return;
+                }
+                return;
+            case 1:
+                BatteryBarActivity batteryBarActivity = (BatteryBarActivity) host;
+                if (batteryBarActivity.adLoaded) {
+                    return;
+                }
+                batteryBarActivity.adLoaded = true;
+                String bannerId2 = AppState.detailBannerId;
+                if (bannerId2 == null) {
+                    bannerId2 = batteryBarActivity.getString(R.string.detail_banner);
+                }
+                batteryBarActivity.adView.setAdUnitId(bannerId2);
+                DisplayMetrics displayMetrics2 = new DisplayMetrics();
+                batteryBarActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
+                batteryBarActivity.adView.setAdSize(l3.g_2.a(batteryBarActivity, (int) (displayMetrics2.widthPixels / displayMetrics2.density)));
+                batteryBarActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                // Detail screens load a second unit from detailBackId after the banner. Each one
+                // passes its own AdLoadListener kind, 0 to 4 in switch order.
+                t3.a_2.a(batteryBarActivity, AppState.detailBackId == null ? batteryBarActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.f_2(new w1.f_2(10)), new AdLoadListener(batteryBarActivity, 0));
+                return;
+            case 2:
+                // Screens that use finalBannerId load only the banner, with no second unit.
+                ChangeStatusBarColorActivity changeStatusBarColorActivity = (ChangeStatusBarColorActivity) host;
+                if (changeStatusBarColorActivity.isFirstRun) {
+                    return;
+                }
+                changeStatusBarColorActivity.isFirstRun = true;
+                String bannerId3 = AppState.finalBannerId;
+                if (bannerId3 == null) {
+                    bannerId3 = changeStatusBarColorActivity.getString(R.string.final_banner);
+                }
+                changeStatusBarColorActivity.adView.setAdUnitId(bannerId3);
+                DisplayMetrics displayMetrics3 = new DisplayMetrics();
+                changeStatusBarColorActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics3);
+                changeStatusBarColorActivity.adView.setAdSize(l3.g_2.a(changeStatusBarColorActivity, (int) (displayMetrics3.widthPixels / displayMetrics3.density)));
+                changeStatusBarColorActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                return;
+            case 3:
+                CustomStatusBarActivity customStatusBarActivity = (CustomStatusBarActivity) host;
+                if (customStatusBarActivity.pendingFlag) {
+                    return;
+                }
+                customStatusBarActivity.pendingFlag = true;
+                String bannerId4 = AppState.detailBannerId;
+                if (bannerId4 == null) {
+                    bannerId4 = customStatusBarActivity.getString(R.string.detail_banner);
+                }
+                customStatusBarActivity.adView.setAdUnitId(bannerId4);
+                DisplayMetrics displayMetrics4 = new DisplayMetrics();
+                customStatusBarActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics4);
+                customStatusBarActivity.adView.setAdSize(l3.g_2.a(customStatusBarActivity, (int) (displayMetrics4.widthPixels / displayMetrics4.density)));
+                customStatusBarActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                t3.a_2.a(customStatusBarActivity, AppState.detailBackId == null ? customStatusBarActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.f_2(new w1.f_2(10)), new AdLoadListener(customStatusBarActivity, 1));
+                return;
+            case 4:
+                GestureActivity gestureActivity = (GestureActivity) host;
+                if (gestureActivity.adLoaded) {
+                    return;
+                }
+                gestureActivity.adLoaded = true;
+                String bannerId5 = AppState.detailBannerId;
+                if (bannerId5 == null) {
+                    bannerId5 = gestureActivity.getString(R.string.detail_banner);
+                }
+                gestureActivity.adView.setAdUnitId(bannerId5);
+                DisplayMetrics displayMetrics5 = new DisplayMetrics();
+                gestureActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics5);
+                gestureActivity.adView.setAdSize(l3.g_2.a(gestureActivity, (int) (displayMetrics5.widthPixels / displayMetrics5.density)));
+                gestureActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                t3.a_2.a(gestureActivity, AppState.detailBackId == null ? gestureActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.f_2(new w1.f_2(10)), new AdLoadListener(gestureActivity, 2));
+                return;
+            case 5:
+                GestureOperationActivity gestureOperationActivity = (GestureOperationActivity) host;
+                if (gestureOperationActivity.initialized) {
+                    return;
+                }
+                gestureOperationActivity.initialized = true;
+                String bannerId6 = AppState.finalBannerId;
+                if (bannerId6 == null) {
+                    bannerId6 = gestureOperationActivity.getString(R.string.final_banner);
+                }
+                gestureOperationActivity.adView.setAdUnitId(bannerId6);
+                DisplayMetrics displayMetrics6 = new DisplayMetrics();
+                gestureOperationActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics6);
+                gestureOperationActivity.adView.setAdSize(l3.g_2.a(gestureOperationActivity, (int) (displayMetrics6.widthPixels / displayMetrics6.density)));
+                gestureOperationActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                return;
+            case 6:
+                IndicatorActivity indicatorActivity = (IndicatorActivity) host;
+                if (indicatorActivity.initialized) {
+                    return;
+                }
+                indicatorActivity.initialized = true;
+                String bannerId7 = AppState.detailBannerId;
+                if (bannerId7 == null) {
+                    bannerId7 = indicatorActivity.getString(R.string.detail_banner);
+                }
+                indicatorActivity.adView.setAdUnitId(bannerId7);
+                DisplayMetrics displayMetrics7 = new DisplayMetrics();
+                indicatorActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics7);
+                indicatorActivity.adView.setAdSize(l3.g_2.a(indicatorActivity, (int) (displayMetrics7.widthPixels / displayMetrics7.density)));
+                indicatorActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                t3.a_2.a(indicatorActivity, AppState.detailBackId == null ? indicatorActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.f_2(new w1.f_2(10)), new AdLoadListener(indicatorActivity, 3));
+                return;
+            case 7:
+                IndicatorStyleActivity indicatorStyleActivity = (IndicatorStyleActivity) host;
+                if (indicatorStyleActivity.initialized) {
+                    return;
+                }
+                indicatorStyleActivity.initialized = true;
+                String bannerId8 = AppState.finalBannerId;
+                if (bannerId8 == null) {
+                    bannerId8 = indicatorStyleActivity.getString(R.string.final_banner);
+                }
+                indicatorStyleActivity.adView.setAdUnitId(bannerId8);
+                DisplayMetrics displayMetrics8 = new DisplayMetrics();
+                indicatorStyleActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics8);
+                indicatorStyleActivity.adView.setAdSize(l3.g_2.a(indicatorStyleActivity, (int) (displayMetrics8.widthPixels / displayMetrics8.density)));
+                indicatorStyleActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                return;
+            case 8:
+                // Uses detailBannerId but loads no second unit, unlike the other detail screens.
+                PermissionActivity permissionActivity = (PermissionActivity) host;
+                if (permissionActivity.initialized) {
+                    return;
+                }
+                permissionActivity.initialized = true;
+                String bannerId9 = AppState.detailBannerId;
+                if (bannerId9 == null) {
+                    bannerId9 = permissionActivity.getString(R.string.detail_banner);
+                }
+                permissionActivity.adView.setAdUnitId(bannerId9);
+                DisplayMetrics displayMetrics9 = new DisplayMetrics();
+                permissionActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics9);
+                permissionActivity.adView.setAdSize(l3.g_2.a(permissionActivity, (int) (displayMetrics9.widthPixels / displayMetrics9.density)));
+                permissionActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                return;
+            case 9:
+                StatusBarThemeActivity statusBarThemeActivity = (StatusBarThemeActivity) host;
+                if (statusBarThemeActivity.adLoaded) {
+                    return;
+                }
+                statusBarThemeActivity.adLoaded = true;
+                String bannerId10 = AppState.finalBannerId;
+                if (bannerId10 == null) {
+                    bannerId10 = statusBarThemeActivity.getString(R.string.final_banner);
+                }
+                statusBarThemeActivity.adView.setAdUnitId(bannerId10);
+                DisplayMetrics displayMetrics10 = new DisplayMetrics();
+                statusBarThemeActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics10);
+                statusBarThemeActivity.adView.setAdSize(l3.g_2.a(statusBarThemeActivity, (int) (displayMetrics10.widthPixels / displayMetrics10.density)));
+                statusBarThemeActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                return;
+            case 10:
+                TickerTextActivity tickerTextActivity = (TickerTextActivity) host;
+                if (tickerTextActivity.hasChanged) {
+                    return;
+                }
+                tickerTextActivity.hasChanged = true;
+                String bannerId11 = AppState.detailBannerId;
+                if (bannerId11 == null) {
+                    bannerId11 = tickerTextActivity.getString(R.string.detail_banner);
+                }
+                tickerTextActivity.adView.setAdUnitId(bannerId11);
+                DisplayMetrics displayMetrics11 = new DisplayMetrics();
+                tickerTextActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics11);
+                tickerTextActivity.adView.setAdSize(l3.g_2.a(tickerTextActivity, (int) (displayMetrics11.widthPixels / displayMetrics11.density)));
+                tickerTextActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                t3.a_2.a(tickerTextActivity, AppState.detailBackId == null ? tickerTextActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.f_2(new w1.f_2(10)), new AdLoadListener(tickerTextActivity, 4));
+                return;
+            default:
+                // Reached for kind 11 and for any value outside 0 to 10.
+                TickerTextStyleActivity tickerTextStyleActivity = (TickerTextStyleActivity) host;
+                if (tickerTextStyleActivity.hasLoaded) {
+                    return;
+                }
+                tickerTextStyleActivity.hasLoaded = true;
+                String bannerId12 = AppState.finalBannerId;
+                if (bannerId12 == null) {
+                    bannerId12 = tickerTextStyleActivity.getString(R.string.final_banner);
+                }
+                tickerTextStyleActivity.adView.setAdUnitId(bannerId12);
+                DisplayMetrics displayMetrics12 = new DisplayMetrics();
+                tickerTextStyleActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics12);
+                tickerTextStyleActivity.adView.setAdSize(l3.g_2.a(tickerTextStyleActivity, (int) (displayMetrics12.widthPixels / displayMetrics12.density)));
+                tickerTextStyleActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                return;
+        }
+    }
+}

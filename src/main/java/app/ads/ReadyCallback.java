@@ -1,0 +1,15 @@
+package app.ads;
+
+import com.lorvivel.statusbariconhider.MainActivity;
+
+import q3.c_2;
+
+/**
+ * Readiness callback; invoking it changes no state.
+ */
+public final class ReadyCallback implements c_2 {
+    @Override
+    public final void a() {
+        int statusBarHeight = MainActivity.statusBarHeight;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CompoundButton;
+
+import com.lorvivel.statusbariconhider.AppOpenManager;
+import com.lorvivel.statusbariconhider.activity.PermissionActivity;
+
+import launcher.AdCallback;
+
+import state.AppState;
+
+/**
+ * Action 0 opens the write-settings screen. Any other value opens the overlay permission screen.
+ */
+public final class PermissionSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int action;
+    public final PermissionActivity activity;
+    public final AdCallback launcher;
+
+    public PermissionSwitchListener(PermissionActivity permissionActivity, androidx.activity.result.d_2 resultLauncher, int i) {
+        this.action = i;
+        this.activity = permissionActivity;
+        this.launcher = resultLauncher;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.action) {
+            case 0:
+                 int i = PermissionActivity.DEFAULT_RESULT;
+                 PermissionActivity permissionActivity = this.activity;
+                 permissionActivity.getClass();
+                 // Only switching on launches the screen. Switching off does nothing here.
+                 if (z) {
+                     AppOpenManager appOpenManager = AppState.appOpenManager;
+                     // A null manager only skips the flag. The screen still opens.
+                     if (appOpenManager != null) {
+                         appOpenManager.skipNextShow = true;
+                     }
+                     Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                     // The package URI opens the settings page for this app instead of the general
+                     // list.
+                     intent.setData(Uri.parse("package:" + permissionActivity.getPackageName()));
+                     this.launcher.launch(intent);
+                     return;
+                 }
+                 return;
+            default:
+                 int i2 = PermissionActivity.DEFAULT_RESULT;
+                 PermissionActivity permissionActivity2 = this.activity;
+                 permissionActivity2.getClass();
+                 if (z) {
+                     AppOpenManager appOpenManager2 = AppState.appOpenManager;
+                     if (appOpenManager2 != null) {
+                         appOpenManager2.skipNextShow = true;
+                     }
+                     this.launcher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + permissionActivity2.getPackageName())));
+                     return;
+                 }
+                 return;
+        }
+    }
+}

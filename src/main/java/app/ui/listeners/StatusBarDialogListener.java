@@ -1,0 +1,183 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.fragment.app.g1_2;
+
+import com.lorvivel.statusbariconhider.activity.CustomStatusBarActivity;
+import com.lorvivel.statusbariconhider.services.MyService;
+
+import model.PositionGroup;
+import model.PositionItem;
+
+import state.AppState;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the two buttons of the custom status bar dialogs: action 0 resets every setting to
+ * defaults, any other action applies the order shown in the position list. The dialog is dismissed
+ * on every path.
+ */
+public final class StatusBarDialogListener implements View.OnClickListener {
+
+    public final int action;
+    public final CustomStatusBarActivity activity;
+    public final Dialog dialog;
+
+    /**
+     * The action is fixed at construction. Only 0 is special; every other value runs the position
+     * branch.
+     */
+    public StatusBarDialogListener(CustomStatusBarActivity customStatusBarActivity, Dialog dialog, int i) {
+        this.action = i;
+        this.activity = customStatusBarActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int intValue = 0;
+        switch (this.action) {
+            case 0:
+                // Reset the custom status bar to its default theme
+                CustomStatusBarActivity statusBarActivity = this.activity;
+                int i2 = CustomStatusBarActivity.ZERO_VALUE;
+                statusBarActivity.getClass();
+                g1_2.l(AppState.prefs, "customStatusBarStyle", 0);
+                g1_2.l(AppState.prefs, "customStatusBarGlobalBackgroundColor", Color.BLACK);
+                g1_2.l(AppState.prefs, "customStatusBarGlobalAccentColor", Color.WHITE);
+                AppState.prefs.edit().putString("customThemeName", "Android 12").apply();
+                g1_2.m(AppState.prefs, "isUseCustomStatusBarColor", false);
+                g1_2.m(AppState.prefs, "customStatusBarIconAlarm", true);
+                g1_2.m(AppState.prefs, "customIconBattery", true);
+                g1_2.m(AppState.prefs, "customIconBatteryText", true);
+                g1_2.m(AppState.prefs, "customIconBluetooth", true);
+                g1_2.m(AppState.prefs, "customIconDoNotDisturb", true);
+                g1_2.m(AppState.prefs, "customIconHeadset", true);
+                g1_2.m(AppState.prefs, "customIconHotspot", true);
+                g1_2.m(AppState.prefs, "customIconLocation", true);
+                g1_2.m(AppState.prefs, "customIconNetwork", true);
+                g1_2.m(AppState.prefs, "customStatusBarIconAutoRotate", true);
+                g1_2.m(AppState.prefs, "customStatusBarIconAeroplane", true);
+                g1_2.m(AppState.prefs, "customIconWifi", true);
+                g1_2.m(AppState.prefs, "customStatusBarDualSimSupport", false);
+                AppState.prefs.edit().putBoolean("isUse24HourFormat", false).apply();
+                // getIdentifier returns 0 when the platform has no such dimen. The stored height
+                // is then kept as it was.
+                int identifier_status_bar_height = statusBarActivity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+                if (identifier_status_bar_height > 0) {
+                        AppState.prefs.edit().putInt("customStatusBarHeight", statusBarActivity.getResources().getDimensionPixelSize(identifier_status_bar_height)).apply();
+                }
+                g1_2.l(AppState.prefs, "customStatusBarNotificationPos", 0);
+                g1_2.l(AppState.prefs, "customStatusBarTimePos", 0);
+                g1_2.l(AppState.prefs, "customStatusBarSysIconPos", 2);
+                // The widgets are refilled from prefs rather than from the literals above, so they
+                // show what is stored.
+                statusBarActivity.themeText.setText(AppState.prefs.getString("customThemeName", ""));
+                // This label is set directly and is not read back from prefs.
+                statusBarActivity.colorText.setText("Match app");
+                statusBarActivity.heightSeekBar.setProgress(AppState.prefs.getInt("customStatusBarHeight", MyService.statusBarHeightPx));
+                statusBarActivity.heightText.setText(String.valueOf(AppState.prefs.getInt("customStatusBarHeight", MyService.statusBarHeightPx)));
+                statusBarActivity.dualSimSwitch.setChecked(AppState.prefs.getBoolean("customStatusBarDualSimSupport", false));
+                statusBarActivity.use24HourSwitch.setChecked(AppState.prefs.getBoolean("isUse24HourFormat", false));
+                // Keeps the battery offset no larger than the bar height. For example, with height
+                // 63 and offset 80 the offset becomes 53.
+                if (AppState.prefs.getInt("batteryIndicatorOffset", 0) > AppState.prefs.getInt("customStatusBarHeight", MyService.statusBarHeightPx)) {
+                    AppState.prefs.edit().putInt("batteryIndicatorOffset", AppState.prefs.getInt("customStatusBarHeight", MyService.statusBarHeightPx) - 10).apply();
+                }
+                // Reload, redraw and refresh run only after all writes above, so each step sees
+                // the reset values.
+                statusBarActivity.loadSettings();
+                statusBarActivity.updateIcons();
+                CustomStatusBarActivity.refreshStatusBar();
+                this.dialog.dismiss();
+                return;
+            default:
+                // Header items (type 0) select the position group; the items after them take that position
+                CustomStatusBarActivity positionActivity = this.activity;
+                PositionGroup adapter = positionActivity.itemAdapter;
+                // With no adapter nothing is saved and nothing is refreshed, but the dialog still
+                // closes.
+                if (adapter != null) {
+                    ArrayList items = adapter.items;
+                    while (intValue < items.size()) {
+                        if (((PositionItem) items.get(intValue)).type != 0) {
+                            // Only counters 0, 1, 2 and 5 are handled. Items under any other
+                            // counter are skipped.
+                            if (positionActivity.counter == 0) {
+                                // Names must match exactly. Any other item name writes nothing.
+                                if (((PositionItem) items.get(intValue)).name.equals("Time")) {
+                                    g1_2.l(AppState.prefs, "customStatusBarTimePos", 0);
+                                    positionActivity.settings.timePos = 0;
+                                }
+                                if (((PositionItem) items.get(intValue)).name.equals("Notification icon")) {
+                                    g1_2.l(AppState.prefs, "customStatusBarNotificationPos", 0);
+                                    positionActivity.settings.notificationPos = 0;
+                                }
+                                if (((PositionItem) items.get(intValue)).name.equals("System icon")) {
+                                    g1_2.l(AppState.prefs, "customStatusBarSysIconPos", 0);
+                                    positionActivity.settings.sysIconPos = 0;
+                                }
+                            } else if (positionActivity.counter == 1) {
+                                if (((PositionItem) items.get(intValue)).name.equals("Time")) {
+                                    g1_2.l(AppState.prefs, "customStatusBarTimePos", 1);
+                                    positionActivity.settings.timePos = 1;
+                                }
+                                if (((PositionItem) items.get(intValue)).name.equals("Notification icon")) {
+                                    g1_2.l(AppState.prefs, "customStatusBarNotificationPos", 1);
+                                    positionActivity.settings.notificationPos = 1;
+                                }
+                                if (((PositionItem) items.get(intValue)).name.equals("System icon")) {
+                                    AppState.prefs.edit().putInt("customStatusBarSysIconPos", 1).apply();
+                                    positionActivity.settings.sysIconPos = 1;
+                                }
+                            } else if (positionActivity.counter == 2) {
+                                if (((PositionItem) items.get(intValue)).name.equals("Time")) {
+                                    g1_2.l(AppState.prefs, "customStatusBarTimePos", 2);
+                                    positionActivity.settings.timePos = 2;
+                                }
+                                if (((PositionItem) items.get(intValue)).name.equals("Notification icon")) {
+                                    g1_2.l(AppState.prefs, "customStatusBarNotificationPos", 2);
+                                    positionActivity.settings.notificationPos = 2;
+                                }
+                                if (((PositionItem) items.get(intValue)).name.equals("System icon")) {
+                                    AppState.prefs.edit().putInt("customStatusBarSysIconPos", 2).apply();
+                                    positionActivity.settings.sysIconPos = 2;
+                                }
+                            } else if (positionActivity.counter == 5) {
+                                if (((PositionItem) items.get(intValue)).name.equals("Time")) {
+                                    g1_2.l(AppState.prefs, "customStatusBarTimePos", 5);
+                                    positionActivity.settings.timePos = 5;
+                                }
+                                if (((PositionItem) items.get(intValue)).name.equals("Notification icon")) {
+                                    g1_2.l(AppState.prefs, "customStatusBarNotificationPos", 5);
+                                    positionActivity.settings.notificationPos = 5;
+                                }
+                                if (((PositionItem) items.get(intValue)).name.equals("System icon")) {
+                                    g1_2.l(AppState.prefs, "customStatusBarSysIconPos", 5);
+                                    positionActivity.settings.sysIconPos = 5;
+                                }
+                            }
+                        } else if (((PositionItem) items.get(intValue)).position == 0) {
+                            positionActivity.counter = 0;
+                        } else if (((PositionItem) items.get(intValue)).position == 1) {
+                            positionActivity.counter = 1;
+                        } else if (((PositionItem) items.get(intValue)).position == 2) {
+                            positionActivity.counter = 2;
+                        } else if (((PositionItem) items.get(intValue)).position == 5) {
+                            positionActivity.counter = 5;
+                        }
+                        // The index advances for headers and items alike.
+                        intValue += 1;
+                    }
+                    // The status bar is refreshed once, after the whole list is applied.
+                    CustomStatusBarActivity.refreshStatusBar();
+                }
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.g1_2;
+
+import com.lorvivel.statusbariconhider.R;
+import com.lorvivel.statusbariconhider.activity.TickerTextActivity;
+
+import app.state.AppState;
+
+/**
+ * Handles changes in the ticker text colour dialog. It highlights the checked button and stages
+ * the matching tickerTextColor value without saving it.
+ */
+public final class TickerColorCheckedListener implements RadioGroup.OnCheckedChangeListener {
+  public final Dialog dialog;
+  public final SharedPreferences.Editor[] editors;
+
+  public TickerColorCheckedListener(Dialog dialog, SharedPreferences.Editor[] editorArr) {
+    this.dialog = dialog;
+    this.editors = editorArr;
+  }
+
+  @Override
+  public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+    int defaultValue = TickerTextActivity.DEFAULT_VALUE;
+    // Reads the group's current id instead of checkedId. Ids other than the three buttons change
+    // nothing.
+    int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+    Dialog dialog = this.dialog;
+    RadioButton radioButton = (RadioButton) dialog.findViewById(checkedRadioButtonId);
+    SharedPreferences.Editor[] editor = this.editors;
+    if (checkedRadioButtonId == R.id.useCustomRadio) {
+      g1_2.k(dialog, R.id.useCustomRadio, R.drawable.selected_ticker_bg, R.id.matchAppRadio, R.drawable.style_item_normal);
+      dialog.findViewById(R.id.notifyRadio).setBackgroundResource(R.drawable.style_item_normal);
+      // Each change replaces the slot with a fresh editor, so only the last choice reaches apply()
+      // on OK. Earlier editors are dropped uncommitted.
+      editor[0] = AppState.prefs.edit().putInt("tickerTextColor", 0);
+    } else if (checkedRadioButtonId == R.id.matchAppRadio) {
+      g1_2.k(dialog, R.id.useCustomRadio, R.drawable.style_item_normal, R.id.matchAppRadio, R.drawable.selected_ticker_bg);
+      dialog.findViewById(R.id.notifyRadio).setBackgroundResource(R.drawable.style_item_normal);
+      editor[0] = AppState.prefs.edit().putInt("tickerTextColor", 1);
+    } else if (checkedRadioButtonId == R.id.notifyRadio) {
+      g1_2.k(dialog, R.id.useCustomRadio, R.drawable.style_item_normal, R.id.matchAppRadio, R.drawable.style_item_normal);
+      dialog.findViewById(R.id.notifyRadio).setBackgroundResource(R.drawable.selected_ticker_bg);
+      editor[0] = AppState.prefs.edit().putInt("tickerTextColor", 2);
+    }
+  }
+}

@@ -1,0 +1,740 @@
+package com.lorvivel.statusbariconhider.activity;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.q0_2;
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import admanager.BannerAdManager;
+
+import banner.AdBannerView;
+
+import base.ActivityHolder;
+
+import callbacks.PermissionResultCallback;
+
+import com.lorvivel.statusbariconhider.R;
+import com.lorvivel.statusbariconhider.services.MyService;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jaygoo.widget.RangeSeekBar;
+
+import config.StatusBarSettings;
+
+import contracts.ResultContract;
+
+import app.library.MixedHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.AdLayoutListener;
+
+import app.ui.listeners.SettingsItemClickListener;
+import app.ui.listeners.StatusBarToggleListener;
+
+import ordering.PositionGroup;
+
+import app.prefs.PermissionCompat;
+
+import state.AppState;
+
+import app.indicator.StatusBarController;
+
+/**
+ * Settings screen for the custom status bar: a live preview of the icons, the enable, dual SIM and
+ * 24-hour switches, the height bar, and links to the order, style and color screens. Changes are
+ * pushed to the running MyService through refreshStatusBar.
+ */
+public class CustomStatusBarActivity extends ActivityHolder {
+    public static final int DEFAULT_VALUE;
+    public AdBannerView adView;
+    public Switch dualSimSwitch;
+    public LinearLayout dualSimLayout;
+    public ArrayList iconList;
+
+    public FrameLayout.LayoutParams frameParams;
+    public ImageView gpsIcon;
+
+    public ArrayList itemList;
+    public PositionGroup itemAdapter;
+    public ArrayList selectedItems;
+
+    public int statusBarHeight;
+    public RangeSeekBar heightSeekBar;
+    public TextView heightText;
+    public final int disableRequestCode;
+    public final int enableRequestCode;
+
+    public TextView styleText;
+    public ImageView wifiIcon;
+    public ImageView bluetoothIcon;
+    public ImageView alarmIcon;
+    public ImageView backButton;
+    public ImageView rotationIcon;
+    public ImageView networkIcon;
+    public ImageView batteryIcon;
+    public ImageView resetButton;
+    public Switch use24HourSwitch;
+    public ImageView notificationIcon;
+    public TextView batteryText;
+    public TextView timeText;
+    public Switch enableSwitch;
+    public boolean pendingFlag;
+    public LinearLayout itemOrderLayout;
+    public boolean pendingNotificationEnable;
+    public RecyclerView recyclerView;
+    public LinearLayout styleLayout;
+    public LinearLayout systemIconLayout;
+    public FirebaseAnalytics analytics;
+
+    public LinearLayout statusBarLayout;
+    public StatusBarSettings settings;
+    public LinearLayout colorLayout;
+    public TextView colorText;
+    public BannerAdManager helper;
+    public SubscriptionManager subscriptionManager;
+    public int counter;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Request codes 3535 (disable) and 2525 (enable) must stay distinct from 100, 104, 105 and
+     * 1002, which are also used by this class.
+     */
+    public CustomStatusBarActivity() {
+        disableRequestCode = 3535;
+        enableRequestCode = 2525;
+        counter = 0;
+        PermissionResultCallback callback = new PermissionResultCallback();
+        registerForResult(new ResultContract(7), callback);
+        pendingFlag = false;
+        pendingNotificationEnable = false;
+    }
+
+    /**
+     * Builds a fresh StatusBarSettings from preferences. Most icons default to shown, while
+     * enable, dual SIM, 24-hour and non-removable notification icons default to off. The system
+     * icon position defaults to 2, and the notification and time positions default to 0.
+     */
+    public final void loadSettings() {
+        settings = new StatusBarSettings();
+        settings.enabled = AppState.prefs.getBoolean("customStatusBarEnable", false);
+        AppState.prefs.getInt("customStatusBarStyle", 0);
+        settings.showAeroplane = AppState.prefs.getBoolean("customStatusBarIconAeroplane", true);
+        settings.showAlarm = AppState.prefs.getBoolean("customStatusBarIconAlarm", true);
+        settings.showBattery = AppState.prefs.getBoolean("customIconBattery", true);
+        settings.showBatteryText = AppState.prefs.getBoolean("customIconBatteryText", true);
+        settings.showBluetooth = AppState.prefs.getBoolean("customIconBluetooth", true);
+        settings.showDoNotDisturb = AppState.prefs.getBoolean("customIconDoNotDisturb", true);
+        settings.showHeadset = AppState.prefs.getBoolean("customIconHeadset", true);
+        settings.showHotspot = AppState.prefs.getBoolean("customIconHotspot", true);
+        settings.showLocation = AppState.prefs.getBoolean("customIconLocation", true);
+        settings.showNetwork = AppState.prefs.getBoolean("customIconNetwork", true);
+        settings.showAutoRotate = AppState.prefs.getBoolean("customStatusBarIconAutoRotate", true);
+        settings.showWifi = AppState.prefs.getBoolean("customIconWifi", true);
+        settings.dualSimSupport = AppState.prefs.getBoolean("customStatusBarDualSimSupport", false);
+        settings.use24HourFormat = AppState.prefs.getBoolean("isUse24HourFormat", false);
+        AppState.prefs.getInt("customStatusBarHeight", statusBarHeight);
+        settings.notificationPos = AppState.prefs.getInt("customStatusBarNotificationPos", 0);
+        settings.timePos = AppState.prefs.getInt("customStatusBarTimePos", 0);
+        settings.sysIconPos = AppState.prefs.getInt("customStatusBarSysIconPos", 2);
+        settings.showNonRemovableNotificationIcon = AppState.prefs.getBoolean("isShowNonRemovableNotificationIcon", false);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_custom_status_bar);
+        // Integer.MIN_VALUE is the bit of
+        // WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor below
+        // only takes effect with it set.
+        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().setStatusBarColor(0);
+        Drawable background = getResources().getDrawable(R.drawable.status_top);
+        getWindow().setBackgroundDrawable(background);
+        analytics = FirebaseAnalytics.getInstance(this);
+        Bundle params = new Bundle();
+        params.putString("Page", "Status Bar");
+        analytics.logEvent("PageView", params);
+        // Preferences must exist before any read below, including the static getIconResource
+        // reached through updateIcons.
+        if (AppState.prefs == null) {
+            AppState.prefs = getSharedPreferences("sharedPrefName", 0);
+        }
+        // If the platform dimension is not found, the identifier is 0 and statusBarHeight keeps
+        // its field default of 0. The seek bar minimum and every height default then become 0.
+        int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (identifier > 0) {
+            statusBarHeight = getResources().getDimensionPixelSize(identifier);
+        }
+        enableSwitch = (Switch) findViewById(R.id.sw_enablestatusbar);
+        systemIconLayout = (LinearLayout) findViewById(R.id.layoutSystemIcon);
+        dualSimSwitch = (Switch) findViewById(R.id.sw_usedualsimsupport);
+        statusBarLayout = (LinearLayout) findViewById(R.id.ll_statusbar);
+        dualSimLayout = (LinearLayout) findViewById(R.id.layoutDualSim);
+        itemOrderLayout = (LinearLayout) findViewById(R.id.itemOrder);
+        styleText = (TextView) findViewById(R.id.tv_style);
+        colorText = (TextView) findViewById(R.id.tv_color);
+        backButton = (ImageView) findViewById(R.id.backBtn);
+        styleLayout = (LinearLayout) findViewById(R.id.layoutStyle);
+        bluetoothIcon = (ImageView) findViewById(R.id.iv_bluetooth);
+        batteryIcon = (ImageView) findViewById(R.id.iv_battery);
+        alarmIcon = (ImageView) findViewById(R.id.iv_alarm);
+        rotationIcon = (ImageView) findViewById(R.id.iv_rotation);
+        gpsIcon = (ImageView) findViewById(R.id.iv_gps);
+        notificationIcon = (ImageView) findViewById(R.id.iv_notification);
+        batteryText = (TextView) findViewById(R.id.tv_battery);
+        timeText = (TextView) findViewById(R.id.tv_time);
+        wifiIcon = (ImageView) findViewById(R.id.iv_wifi);
+        networkIcon = (ImageView) findViewById(R.id.iv_network);
+        RangeSeekBar seekBar = (RangeSeekBar) findViewById(R.id.sb_statusbarheight);
+        heightSeekBar = seekBar;
+        // Height range runs from the system status bar height up to 150
+        seekBar.h(statusBarHeight, 150.0F, seekBar.K);
+        use24HourSwitch = (Switch) findViewById(R.id.sw_use24hourformat);
+        use24HourSwitch.setChecked(AppState.prefs.getBoolean("isUse24HourFormat", false));
+        use24HourSwitch.setOnCheckedChangeListener(new StatusBarToggleListener(this, 0));
+        // "power" is Context.POWER_SERVICE. Request code 1002 matches no branch in
+        // onActivityResult, so the outcome of the exemption prompt is not acted on.
+        PowerManager powerManager = (PowerManager) getSystemService("power");
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 23 && powerManager != null && !powerManager.isIgnoringBatteryOptimizations(getPackageName())
+                && sdkInt >= 23) {
+            Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+            intent.setData(Uri.parse("package:" + getPackageName()));
+            startActivityForResult(intent, 1002);
+        }
+        if (subscriptionManager == null && sdkInt >= 22) {
+            subscriptionManager = SubscriptionManager.from(this);
+            // A result of 0 is PackageManager.PERMISSION_GRANTED. Without the permission, or when
+            // the list is null, the dual SIM row stays visible.
+            if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+                List<SubscriptionInfo> activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
+                // The dual SIM option is only shown when exactly two SIMs are active
+                if (activeSubscriptionInfoList != null && activeSubscriptionInfoList.size() != 2) {
+                    // 8 is View.GONE.
+                    dualSimLayout.setVisibility(8);
+                }
+            }
+        }
+        backButton.setOnClickListener(new SettingsItemClickListener(this, 2));
+        // Must run after statusBarHeight is computed, because it is used as the default for the
+        // stored height.
+        loadSettings();
+        styleText.setText(AppState.prefs.getString("customThemeName", "Android 12"));
+        colorLayout = ((LinearLayout) findViewById(R.id.layoutColor));
+        enableSwitch.setChecked(AppState.prefs.getBoolean("customStatusBarEnable", false));
+        itemOrderLayout.setOnClickListener(new SettingsItemClickListener(this, 3));
+        styleLayout.setOnClickListener(new SettingsItemClickListener(this, 4));
+        colorLayout.setOnClickListener(new SettingsItemClickListener(this, 5));
+
+        heightText = ((TextView) findViewById(R.id.tv_statusbarheight));
+        resetButton = ((ImageView) findViewById(R.id.resetBtn));
+        // If setProgress throws, the bar keeps its previous position. The label below still shows
+        // the stored value.
+        try {
+            heightSeekBar.setProgress(AppState.prefs.getInt("customStatusBarHeight", statusBarHeight));
+        } catch (Exception e) {
+            Log.e("exception", e.getMessage());
+        }
+
+        // Uses the same key and default as the bar, so the label and the bar agree on first
+        // launch.
+        heightText.setText(String.valueOf(AppState.prefs.getInt("customStatusBarHeight", statusBarHeight)));
+        heightSeekBar.setOnRangeChangedListener(new MixedHandler(this, 13));
+        dualSimSwitch.setChecked(AppState.prefs.getBoolean("customStatusBarDualSimSupport", false));
+        dualSimSwitch.setOnCheckedChangeListener(new StatusBarToggleListener(this, 1));
+        enableSwitch.setOnCheckedChangeListener(new StatusBarToggleListener(this, 2));
+        resetButton.setOnClickListener(new SettingsItemClickListener(this, 0));
+        // -1 is MATCH_PARENT, so this is full width and 50 px high. Gravity 17 is Gravity.CENTER.
+        frameParams = new FrameLayout.LayoutParams(-1, 50);
+        frameParams.gravity = 17;
+        systemIconLayout.setOnClickListener(new SettingsItemClickListener(this, 1));
+        updateIcons();
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_view_container);
+        adView = new AdBannerView(this);
+        adContainer.addView(adView);
+        adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this, 3));
+
+        e0_2 backCallback = new e0_2(this, true, 2);
+        // Passing this activity as the lifecycle owner ties the callback to its lifecycle, so it
+        // is removed when the activity is destroyed.
+        getBackPressedDispatcher().addCallback(this, backCallback);
+    }
+
+
+    /**
+     * Maps an icon type (1 to 11) to a drawable for the stored style (0 to 5). Any other style or
+     * type returns 0. setImageResource treats 0 as no image, so the preview icon is left blank.
+     * Example: style 1 with type 7 gives ic_wifi_ios.
+     */
+    public static int getIconResource(int iconType) {
+        int style = AppState.prefs.getInt("customStatusBarStyle", 0);
+        if (style == 0) {
+            switch (iconType) {
+                case 1: {
+                    return R.drawable.ic_blutooth_12;
+                }
+                case 2: {
+                    return R.drawable.ic_notification_12;
+                }
+                case 3: {
+                    return R.drawable.ic_gps_12;
+                }
+                case 4: {
+                    return R.drawable.ic_phone_12;
+                }
+                case 5: {
+                    return R.drawable.ic_alarm_12;
+                }
+                case 6: {
+                    return R.drawable.ic_headset_12;
+                }
+                case 7: {
+                    return R.drawable.ic_wifi_12;
+                }
+                case 8: {
+                    return R.drawable.ic_airplane_12;
+                }
+                case 9: {
+                    return R.drawable.ic_sim_network_12;
+                }
+                case 10: {
+                    return R.drawable.ic_battery_12;
+                }
+                case 11: {
+                    return R.drawable.ic_dnd_12;
+                }
+            }
+        }
+        if (style == 1) {
+            switch (iconType) {
+                case 1: {
+                    return R.drawable.ic_blutooth_ios;
+                }
+                case 2: {
+                    return R.drawable.ic_notification_ios;
+                }
+                case 3: {
+                    return R.drawable.ic_gps_ios;
+                }
+                case 4: {
+                    return R.drawable.ic_rotation_ios;
+                }
+                case 5: {
+                    return R.drawable.ic_alarm_ios;
+                }
+                case 6: {
+                    return R.drawable.ic_headset_ios;
+                }
+                case 7: {
+                    return R.drawable.ic_wifi_ios;
+                }
+                case 8: {
+                    return R.drawable.ic_airplane_ios;
+                }
+                case 9: {
+                    return R.drawable.ic_sim_network_ios;
+                }
+                case 10: {
+                    return R.drawable.ic_battery_ios;
+                }
+                case 11: {
+                    return R.drawable.ic_dnd_ios;
+                }
+            }
+        }
+        if (style == 2) {
+            switch (iconType) {
+                case 1: {
+                    return R.drawable.ic_blutooth_ui;
+                }
+                case 2: {
+                    return R.drawable.ic_notification_ui;
+                }
+                case 3: {
+                    return R.drawable.ic_gps_ui;
+                }
+                case 4: {
+                    return R.drawable.ic_rotation_ui;
+                }
+                case 5: {
+                    return R.drawable.ic_alarm_ui;
+                }
+                case 6: {
+                    return R.drawable.ic_headset_ui;
+                }
+                case 7: {
+                    return R.drawable.ic_wifi_ui;
+                }
+                case 8: {
+                    return R.drawable.ic_airplane_ui;
+                }
+                case 9: {
+                    return R.drawable.ic_sim_network_ui;
+                }
+                case 10: {
+                    return R.drawable.ic_battery_ui;
+                }
+                case 11: {
+                    return R.drawable.ic_dnd_ui;
+                }
+            }
+        }
+        if (style == 3) {
+            switch (iconType) {
+                case 1: {
+                    return R.drawable.ic_blutooth_miui;
+                }
+                case 2: {
+                    return R.drawable.ic_notification_miui;
+                }
+                case 3: {
+                    return R.drawable.ic_gps_miui;
+                }
+                case 4: {
+                    return R.drawable.ic_rotation_miui;
+                }
+                case 5: {
+                    return R.drawable.ic_alarm_miui;
+                }
+                case 6: {
+                    return R.drawable.ic_headset_miui;
+                }
+                case 7: {
+                    return R.drawable.ic_wifi_miui;
+                }
+                case 8: {
+                    return R.drawable.ic_airplane_miui;
+                }
+                case 9: {
+                    return R.drawable.ic_sim_network_miui;
+                }
+                case 10: {
+                    return R.drawable.ic_battery_miui;
+                }
+                case 11: {
+                    return R.drawable.ic_dnd_miui;
+                }
+            }
+        }
+        if (style == 4) {
+            switch (iconType) {
+                case 1: {
+                    return R.drawable.ic_blutooth_pie;
+                }
+                case 2: {
+                    return R.drawable.ic_notification_pie;
+                }
+                case 3: {
+                    return R.drawable.ic_gps_pie;
+                }
+                case 4: {
+                    return R.drawable.ic_rotation_pie;
+                }
+                case 5: {
+                    return R.drawable.ic_alarm_pie;
+                }
+                case 6: {
+                    return R.drawable.ic_headset_pie;
+                }
+                case 7: {
+                    return R.drawable.ic_wifi_pie;
+                }
+                case 8: {
+                    return R.drawable.ic_airplane_pie;
+                }
+                case 9: {
+                    return R.drawable.ic_sim_network_pie;
+                }
+                case 10: {
+                    return R.drawable.ic_battery_pie;
+                }
+                case 11: {
+                    return R.drawable.ic_dnd_pie;
+                }
+            }
+        }
+        if (style == 5) {
+            switch (iconType) {
+                case 1: {
+                    return R.drawable.ic_blutoth_outline;
+                }
+                case 2: {
+                    return R.drawable.ic_notification_outline;
+                }
+                case 3: {
+                    return R.drawable.ic_gps_outline;
+                }
+                case 4: {
+                    return R.drawable.ic_rotation_outline;
+                }
+                case 5: {
+                    return R.drawable.ic_alarm_outline;
+                }
+                case 6: {
+                    return R.drawable.ic_headset_outline;
+                }
+                case 7: {
+                    return R.drawable.ic_wifi_outline;
+                }
+                case 8: {
+                    return R.drawable.ic_airplane_outline;
+                }
+                case 9: {
+                    return R.drawable.ic_sim_network_outline;
+                }
+                case 10: {
+                    return R.drawable.ic_battery_outline;
+                }
+                case 11: {
+                    return R.drawable.ic_dnd_outline;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The secure setting lists enabled listeners as colon-separated flattened component names. A
+     * null value, meaning none are set, counts as disabled.
+     */
+    public final Boolean isNotificationAccessEnabled() {
+        String flattened = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
+        return flattened != null && flattened.contains(getPackageName());
+    }
+
+    /**
+     * Disabling always sends the user to the listener settings. Enabling only does so when access
+     * is missing. If access is already granted, the flags are written and the bar is refreshed
+     * directly. Settings round-trips are resolved in onActivityResult by request code.
+     */
+    public final void requestNotificationAccess(boolean enable) {
+        if (!enable) {
+            Toast.makeText(this, "Disable notification access", Toast.LENGTH_SHORT).show();
+            startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), disableRequestCode);
+        } else if (!isNotificationAccessEnabled()) {
+            Toast.makeText(this, "Enable notification access", Toast.LENGTH_SHORT).show();
+            startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), enableRequestCode);
+        } else {
+            g1_2.m(AppState.prefs, "customStatusBarEnable", true);
+            AppState.prefs.edit().putBoolean("isStatusEffectEnable", true).apply();
+            refreshStatusBar();
+        }
+    }
+
+    /**
+     * Static so it can be called without this activity. It does nothing unless the service is
+     * running. updateStatusBarLayout runs whenever the service exists, even when it has no
+     * controller.
+     */
+    public static void refreshStatusBar() {
+        MyService service = MyService.instance;
+        if (service != null) {
+            StatusBarController controller = service.notificationIconBar;
+            if (controller != null) {
+                // commit writes synchronously, so the flag is stored before the controller reloads
+                // its settings below.
+                AppState.prefs.edit().putBoolean("isChangeStatusBarColor", true).commit();
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,
+                        AppState.prefs.getInt("customStatusBarHeight", MyService.statusBarHeightPx));
+                controller.statusBarContainer.setLayoutParams(params);
+
+                // Settings are reloaded after the height change so that the enabled check reads
+                // the current stored value.
+                controller.loadSettings();
+                boolean enabled = controller.settings.enabled;
+                View statusBarView = controller.statusBarView;
+                if (enabled) {
+                    statusBarView.setVisibility(View.VISIBLE);
+
+                    // Icons are refreshed and colored before they are arranged. Notification icons
+                    // are added last, and only when there are notifications to show.
+                    controller.updateAllIcons();
+                    controller.setStatusBarBackgroundColor();
+                    controller.arrangeIconsinStatusBar();
+
+                    StatusBarNotification[] notifications = controller.notifications;
+                    if (notifications != null && notifications.length > 0) {
+                        controller.notificationIconAdder();
+                    }
+                } else {
+                    // The height is restored from the controller's own value before the bar is
+                    // hidden.
+                    MyService.instance.updateStatusBarHeight(controller.mStatusBarHeight);
+                    Log.e("statusbar height", String.valueOf(MyService.statusBarHeightPx));
+                    if (statusBarView != null) {
+                        statusBarView.setVisibility(View.INVISIBLE);
+                        // Slide the hidden bar out of place immediately
+                        Animation anim = new TranslateAnimation(0.0F, 0.0F, 0.0F,
+                                statusBarView.getHeight());
+                        // A zero duration moves the view with no visible transition.
+                        anim.setDuration(0L);
+                        statusBarView.startAnimation(anim);
+                    }
+                    controller.updateLayout();
+                }
+            }
+            service.updateStatusBarLayout();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu paramMenu) {
+        return true;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The result code is not consulted. Access is read again, because the outcome comes from
+        // the user's choice in system settings.
+        if (requestCode == this.enableRequestCode) {
+            if (isNotificationAccessEnabled()) {
+                g1_2.m(AppState.prefs, "customStatusBarEnable", true);
+                // setChecked calls the switch's change listener whenever the checked state
+                // actually changes.
+                enableSwitch.setChecked(true);
+                MyService service = MyService.instance;
+                if (service != null) {
+                    service.initializeOverlays();
+                }
+                // The instance is read again after initializeOverlays, so the controller is taken
+                // in its state after that call.
+                MyService currentService = MyService.instance;
+                if (currentService != null) {
+                    StatusBarController controller = currentService.notificationIconBar;
+                    if (controller != null) {
+                        controller.initStatusBar();
+                    }
+                }
+            } else {
+                enableSwitch.setChecked(false);
+            }
+        } else if (requestCode == this.disableRequestCode) {
+            if (isNotificationAccessEnabled()) {
+                enableSwitch.setChecked(true);
+            } else {
+                g1_2.m(AppState.prefs, "customStatusBarEnable", false);
+                enableSwitch.setChecked(false);
+                refreshStatusBar();
+            }
+        } else if (requestCode == 104) {
+            updateIcons();
+            refreshStatusBar();
+
+            String name = AppState.prefs.getString("customThemeName", "Android 12");
+            styleText.setText(name);
+        } else if (requestCode == 105) {
+            updateIcons();
+            refreshStatusBar();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    /**
+     * Redraws the preview with the current style and colors. The numbers are the icon types used
+     * by getIconResource, for example 10 for battery and 9 for network. The style is read again on
+     * every call, so this reflects changes made elsewhere.
+     */
+    public final void updateIcons() {
+        batteryIcon.setImageResource(getIconResource(10));
+        notificationIcon.setImageResource(getIconResource(2));
+        gpsIcon.setImageResource(getIconResource(3));
+        rotationIcon.setImageResource(getIconResource(4));
+        alarmIcon.setImageResource(getIconResource(5));
+        bluetoothIcon.setImageResource(getIconResource(1));
+        wifiIcon.setImageResource(getIconResource(7));
+        networkIcon.setImageResource(getIconResource(9));
+        // With no stored background color, the preview background is black.
+        statusBarLayout.setBackgroundColor(AppState.prefs.getInt("customStatusBarGlobalBackgroundColor",
+                Color.BLACK));
+        batteryIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        notificationIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        gpsIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        rotationIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        alarmIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        bluetoothIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        wifiIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        networkIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        timeText.setTextColor(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        batteryText.setTextColor(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+        int i = paramMenuItem.getItemId();
+        if (i == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(paramMenuItem);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // On grant, this continues the enable or disable request saved in
+        // pendingNotificationEnable before asking for the permission.
+        if (requestCode == 100) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                requestNotificationAccess(pendingNotificationEnable);
+
+                // The flag is set only when appOpenManager exists, right after the settings screen
+                // is launched.
+                if (AppState.appOpenManager != null) {
+                    AppState.appOpenManager.skipNextShow = true;
+                }
+            } else if (Build.VERSION.SDK_INT >= 23 && q0_2.v(this)) {
+                q0_2.q(this, new String[]{"android.permission.READ_PHONE_STATE"});
+            }
+        }
+
+    }
+
+    @Override
+    public final void onResume() {
+        // The label is refreshed on every resume, so returning from the color screen shows the
+        // current choice.
+        super.onResume();
+        if (AppState.prefs.getBoolean("isUseCustomStatusBarColor", false)) {
+            colorText.setText("Custom color");
+        } else {
+            colorText.setText("Match app");
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.lorvivel.statusbariconhider.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.e0_2;
+
+import com.lorvivel.statusbariconhider.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import base.ActivityHolder;
+
+import state.AppState;
+
+import adview.AdBannerView;
+
+import app.ads.AdLayoutListener;
+
+import app.ui.listeners.IndicatorMenuListener;
+import app.ui.listeners.ToggleSettingListener;
+
+import admanager.BannerAdManager;
+
+/**
+ * Settings screen for the slider indicator. Colours, switches and the style label are read from
+ * AppState.preferences when the screen is created.
+ */
+public class IndicatorActivity extends ActivityHolder {
+
+    public static final int DEFAULT_STYLE = 0;
+    public LinearLayout accentColorPicker,bgColorPicker,styleLayout;
+    public ImageView resetButton,iconImage,backgroundImage;
+    public Switch toggleSwitch,indicatorSwitch;
+    public TextView styleName;
+    public BannerAdManager styleHelper;
+    public AdBannerView adView;
+    public boolean initialized = false;
+
+
+    public FirebaseAnalytics analytics;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_indicator);
+
+        // LOGGING ANALYTICS
+        analytics = FirebaseAnalytics.getInstance(this);
+        Bundle params = new Bundle();
+        params.putString("Page", "Slider Indicators");
+        analytics.logEvent("PageView", params);
+
+        accentColorPicker = (LinearLayout)findViewById(R.id.accentColorPicker);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        Drawable background = getResources().getDrawable(R.drawable.indicator_top);
+        getWindow().setBackgroundDrawable(background);
+
+        toggleSwitch = (Switch) findViewById(R.id.switchToggleSetting);
+        indicatorSwitch = (Switch) findViewById(R.id.switchIndicator);
+        styleLayout = (LinearLayout) findViewById(R.id.layoutStyle);
+        resetButton = (ImageView) findViewById(R.id.resetBtn);
+        iconImage = (ImageView) findViewById(R.id.imgIcon);
+        bgColorPicker = (LinearLayout) findViewById(R.id.bgColorPicker);
+        backgroundImage = (ImageView) findViewById(R.id.imgBg);
+        styleName = (TextView) findViewById(R.id.tv_style);
+
+        // With no stored values the defaults are a white icon, a black background, both switches
+        // off and style "Rhombus". "Rhombus" is also the first entry in IndicatorStyleActivity's
+        // list.
+        iconImage.setImageDrawable(new ColorDrawable(AppState.preferences.getInt("indicatorIconColor",
+                Color.WHITE)));
+        backgroundImage.setImageDrawable(new ColorDrawable(AppState.preferences.getInt("indicatorBackgroundColor",
+                Color.BLACK)));
+        // Switch states are restored before the change listeners are attached below. This way
+        // setChecked does not fire ToggleSettingListener on start-up.
+        indicatorSwitch.setChecked(AppState.preferences.getBoolean("sliderIndicatorEnable",
+                false));
+        toggleSwitch.setChecked(AppState.preferences.getBoolean("enableToggleIndicator",
+                false));
+        styleName.setText(AppState.preferences.getString("indicatorStyleName",
+                "Rhombus"));
+
+        // Initialize Banner Ad
+        final LinearLayout adContainer = findViewById(R.id.ad_view_container);
+        adView = new AdBannerView(this);
+        adContainer.addView(adView);
+        adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this,6));
+
+
+        // These listeners differ only in their second argument, so each view's index must stay
+        // tied to that view.
+        resetButton.setOnClickListener(new IndicatorMenuListener(this,0));
+        accentColorPicker.setOnClickListener(new IndicatorMenuListener(this,1));
+        findViewById(R.id.backBtn).setOnClickListener(new IndicatorMenuListener(this,2));
+        bgColorPicker.setOnClickListener(new IndicatorMenuListener(this,3));
+        // ToggleSettingListener indices 3 and 4 belong to these two switches. They are set apart
+        // from IndicatorMenuListener's indices.
+        toggleSwitch.setOnCheckedChangeListener(new ToggleSettingListener(3));
+        indicatorSwitch.setOnCheckedChangeListener(new ToggleSettingListener(4));
+        styleLayout.setOnClickListener(new IndicatorMenuListener(this,4));
+
+        e0_2 callback = new e0_2(this,true,4);
+
+        IndicatorActivity.this.getBackDispatcher().addCallback(this, callback);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled picker or a result without an intent leaves the current style label as it
+        // is.
+        if(data == null) return;
+        switch (requestCode) {
+            // Result of the indicator style picker
+            case 101:
+
+                // If the extra is missing, getStringExtra returns null and the label is cleared.
+                styleName.setText(data.getStringExtra("indicatorName"));
+
+                break;
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}
