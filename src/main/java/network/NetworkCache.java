@@ -31,7 +31,7 @@ import com.google.android.gms.internal.measurement.t9;
 import com.google.android.gms.internal.measurement.u7;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import settings.AppState;
+import state.AppState;
 
 import menu.CascadingPopup;
 import menu.MenuEntry;
@@ -62,7 +62,7 @@ import measurement.SessionManager;
 
 import inputcontent.ContentInfoApi25;
 
-import tasks.TaskContinuation;
+import continuations.TaskContinuation;
 import tasks.TaskResult;
 
 import threading.AsyncHandlers;
@@ -73,7 +73,7 @@ import threading.AsyncHandlers;
  * ClassCastException.
  */
 public class NetworkCache implements o2_2, g1_2, provider.ContentQuery, slider.SliderListener, callback.StateCallback,
-        tasks.CompletionListener, analytics.AnalyticsReceiver, workflow.StepListener, TaskContinuation,
+        tasks.DoneListener, analytics.AnalyticsReceiver, workflow.StepListener, TaskContinuation,
         tasks.SuccessListener, tasks.FailureListener {
     public static NetworkCache instance = null;
 
@@ -403,19 +403,19 @@ public class NetworkCache implements o2_2, g1_2, provider.ContentQuery, slider.S
         // state must be a SplashActivity whose remoteConfig is ready. Six keys are copied into
         // AppState statics.
         SplashActivity splashActivity = (SplashActivity) state;
-        AppState.mainBanner = splashActivity.remoteConfig.a("main_banner");
-        AppState.detailBanner = splashActivity.remoteConfig.a("detail_banner");
-        AppState.finalBanner = splashActivity.remoteConfig.a("final_banner");
-        AppState.detailBack = splashActivity.remoteConfig.a("detail_back");
-        AppState.exitNative = splashActivity.remoteConfig.a("exit_native");
-        AppState.appOpen = splashActivity.remoteConfig.a("app_open");
+        AppState.mainBannerId = splashActivity.remoteConfig.a("main_banner");
+        AppState.detailBannerId = splashActivity.remoteConfig.a("detail_banner");
+        AppState.finalBannerId = splashActivity.remoteConfig.a("final_banner");
+        AppState.detailBackId = splashActivity.remoteConfig.a("detail_back");
+        AppState.exitNativeId = splashActivity.remoteConfig.a("exit_native");
+        AppState.appOpenAdUnitId = splashActivity.remoteConfig.a("app_open");
     }
 
     @Override
-    public final void onHeightChanged(float height, float percentage) {
+    public final void onValueChange(float height, float percentage) {
         // The height is truncated, so 12.7 is stored as 12. It is saved before notifyService so
         // the in-memory preference already holds the new value.
-        AppState.preferences.edit().putInt("batteryIndicatorHeight", (int) height).apply();
+        AppState.sharedPreferences.edit().putInt("batteryIndicatorHeight", (int) height).apply();
         BatteryBarActivity batteryBarActivity = (BatteryBarActivity) state;
         batteryBarActivity.getClass();
         BatteryBarActivity.notifyService();

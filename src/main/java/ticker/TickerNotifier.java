@@ -50,14 +50,14 @@ import uptimeclock.UptimeClockProvider;
 
 import settings.TickerTextSettings;
 
-import config.ConfigSource;
+import settingscache.ConfigSource;
 import ids.IdGenerator;
 import lookup.Lookup;
 import tasks.TaskExecutor;
 import timing.Clock;
 import settingscache.CachedSettings;
 import settingscache.SettingsParser;
-import logging.Logger;
+import settingscache.Logger;
 import placeholders.Empty;
 
 import java.util.ArrayList;
@@ -82,15 +82,17 @@ public final class TickerNotifier implements Factory {
     public Object TAG;
     public Object mPackageManager;
     public Object clock;
+    public TickerTextSettings settings;
+    public ArrayList<StatusBarNotification> pending;
 
     /**
-     * Overlay constructor for showNextTicker. The queue starts empty. tickerTextSettings stays
+     * Overlay constructor for showNextTicker. The queue starts empty. settings stays
      * null here and must be assigned before the first showNextTicker call, which reads it
      * unconditionally.
      */
     public TickerNotifier(Context mContext, WindowManager windowManager) {
         TAG = TickerNotifier.class.getSimpleName();
-        notificationList = new ArrayList<>();
+        pending = new ArrayList<>();
         this.mContext = mContext;
         this.windowManager = windowManager;
         mPackageManager = mContext.getPackageManager();
@@ -121,7 +123,7 @@ public final class TickerNotifier implements Factory {
                           ForegroundHandler foregroundHandler, WorkDatabase workDatabase, String name) {
         // Keeps the application context, which lives as long as the process, instead of the
         // context passed in.
-        windowManager = new IdGenerator(9);
+        windowManager = new ids.RuntimeExtras(9);
         mContext = context.getApplicationContext();
         this.clock = taskExecutor;
         this.mPackageManager = foregroundHandler;
@@ -183,8 +185,8 @@ public final class TickerNotifier implements Factory {
      * comes off.
      */
     public final void showNextTicker() {
-        if (!((ArrayList) notificationList).isEmpty()) {
-            ((ArrayList) notificationList).size();
+        if (!((ArrayList) pending).isEmpty()) {
+            ((ArrayList) pending).size();
             // The container is inflated once and kept, even after it is removed from the window,
             // so later runs reuse it.
             if ((RelativeLayout) mycontainer == null)
@@ -195,14 +197,14 @@ public final class TickerNotifier implements Factory {
             mParams.setMargins(0, 0, 0, 0);
 
             WindowManager.LayoutParams mLayoutParams;
-            if (((TickerTextSettings) tickerTextSettings).underStatusBar) {
+            if (((TickerTextSettings) settings).displayUnderBar) {
                 // Below-status-bar mode: the window is one status bar tall, and its y offset is
                 // the saved custom height, falling back to the measured status bar height.
                 mLayoutParams = new WindowManager.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         MyService.statusBarHeightPx,
                         0,
-                        AppGlobals.preferences.getInt("customStatusBarHeight", MyService.statusBarHeightPx),
+                        state.AppState.sharedPreferences.getInt("customStatusBarHeight", MyService.statusBarHeightPx),
                         WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
@@ -252,15 +254,15 @@ public final class TickerNotifier implements Factory {
             // listener sees the following notification. The isEmpty check above guarantees the
             // list has an element.
             final StatusBarNotification mStatusBarNotification =
-                    (StatusBarNotification) ((ArrayList) notificationList).get(0);
-            ((ArrayList) notificationList).remove(0);
+                    (StatusBarNotification) ((ArrayList) pending).get(0);
+            ((ArrayList) pending).remove(0);
 
             tickerViewGroup = new TickerViewGroup((Context) mContext);
             ((TickerViewGroup) tickerViewGroup).setLayoutParams(mParams);
             ((TickerViewGroup) tickerViewGroup).setVisibility(View.VISIBLE);
-            ((TickerViewGroup) tickerViewGroup).setTickerAnimationTime(((TickerTextSettings) tickerTextSettings).tickerAnimationTime);
-            ((TickerViewGroup) tickerViewGroup).setMaxTickerLine(((TickerTextSettings) tickerTextSettings).maxTickerLine);
-            ((TickerViewGroup) tickerViewGroup).setAnimationStyle(((TickerTextSettings) tickerTextSettings).animationStyle);
+            ((TickerViewGroup) tickerViewGroup).setTickerAnimationTime(((TickerTextSettings) settings).animationSpeed);
+            ((TickerViewGroup) tickerViewGroup).setMaxTickerLine(((TickerTextSettings) settings).maxLine);
+            ((TickerViewGroup) tickerViewGroup).setAnimationStyle(((TickerTextSettings) settings).style);
 
 
             // Notification.getSmallIcon and Icon.loadDrawable exist only from API 23, so older
@@ -272,12 +274,12 @@ public final class TickerNotifier implements Factory {
             // backgroundMode 0 uses the colors from settings. Mode 1 uses
             // MyService.currentAppColor. Any other value uses the theme color of the posting
             // package. Modes other than 0 derive the accent with contrastColor.
-            if (((TickerTextSettings) tickerTextSettings).backgroundMode == 0) {
+            if (((TickerTextSettings) settings).backgroundMode == 0) {
                 ((TickerViewGroup) tickerViewGroup).setBackgroundColors
-                        (((TickerTextSettings) tickerTextSettings).backgroundColor);
+                        (((TickerTextSettings) settings).backgroundColor);
                 ((TickerViewGroup) tickerViewGroup).setAccentColor
-                        (((TickerTextSettings) tickerTextSettings).accentColor);
-            } else if (((TickerTextSettings) tickerTextSettings).backgroundMode == 1) {
+                        (((TickerTextSettings) settings).accentColor);
+            } else if (((TickerTextSettings) settings).backgroundMode == 1) {
                 ((TickerViewGroup) tickerViewGroup).setBackgroundColors(MyService.currentAppColor);
                 ((TickerViewGroup) tickerViewGroup).setAccentColor(contrastColor(MyService.currentAppColor));
             } else {
@@ -327,7 +329,7 @@ public final class TickerNotifier implements Factory {
 
             ((TickerViewGroup) tickerViewGroup).rowHeight = MyService.statusBarHeightPx;
 
-            ((TickerViewGroup) tickerViewGroup).messageText = messageText;
+            ((TickerViewGroup) tickerViewGroup).text = messageText;
             ((TickerViewGroup) tickerViewGroup).requestFocus();
             ((TickerViewGroup) tickerViewGroup).onWindowFocusChanged(true);
             ((TickerViewGroup) tickerViewGroup).setOnTickerEffectEndedListner(this::showNextTicker);

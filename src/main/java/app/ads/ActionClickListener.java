@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                s4.i_2 dialog = (s4.i_2) obj;
+                dialogs.DialogFragmentHolder dialog = (dialogs.DialogFragmentHolder) obj;
                 int statusBarHeight = MainActivity.statusBarHeight;
                 dialog.dismiss();
                 break;

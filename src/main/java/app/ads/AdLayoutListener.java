@@ -18,9 +18,8 @@ import com.lorvivel.statusbariconhider.activity.StatusBarThemeActivity;
 import com.lorvivel.statusbariconhider.activity.TickerTextActivity;
 import com.lorvivel.statusbariconhider.activity.TickerTextStyleActivity;
 
-import d.o_2;
 
-import app.config.AppState;
+import state.AppState;
 
 import app.ui.listeners.AdLoadListener;
 
@@ -41,13 +40,13 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
      * any other value falls through to TickerTextStyleActivity.
      */
     public final int kind;
-    public final o_2 target;
+    public final base.ActivityHolder target;
 
     /**
      * host must be the activity that kind selects. A mismatch is not caught here; it fails with a
      * ClassCastException on the first layout pass.
      */
-    public AdLayoutListener(o_2 host, int kind) {
+    public AdLayoutListener(base.ActivityHolder host, int kind) {
         this.kind = kind;
         this.target = host;
     }
@@ -60,7 +59,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     @Override
     public final void onGlobalLayout() {
         int kind = this.kind;
-        o_2 host = this.target;
+        base.ActivityHolder host = this.target;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) host;
@@ -258,10 +257,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 return;
             case 9:
                 StatusBarThemeActivity statusBarThemeActivity = (StatusBarThemeActivity) host;
-                if (statusBarThemeActivity.adLoaded) {
+                if (statusBarThemeActivity.hasChanged) {
                     return;
                 }
-                statusBarThemeActivity.adLoaded = true;
+                statusBarThemeActivity.hasChanged = true;
                 String bannerId10 = AppState.finalBannerId;
                 if (bannerId10 == null) {
                     bannerId10 = statusBarThemeActivity.getString(R.string.final_banner);
@@ -292,10 +291,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             default:
                 // Reached for kind 11 and for any value outside 0 to 10.
                 TickerTextStyleActivity tickerTextStyleActivity = (TickerTextStyleActivity) host;
-                if (tickerTextStyleActivity.hasLoaded) {
+                if (tickerTextStyleActivity.hasChanged) {
                     return;
                 }
-                tickerTextStyleActivity.hasLoaded = true;
+                tickerTextStyleActivity.hasChanged = true;
                 String bannerId12 = AppState.finalBannerId;
                 if (bannerId12 == null) {
                     bannerId12 = tickerTextStyleActivity.getString(R.string.final_banner);

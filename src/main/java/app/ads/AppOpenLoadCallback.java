@@ -2,7 +2,7 @@ package app.ads;
 
 import com.lorvivel.statusbariconhider.AppOpenManager;
 
-import app.appopen.OpenAppAd;
+import remote.OpenAdHandle;
 import app.errors.AdLoadFailure;
 import app.loading.AdLoadHandler;
 
@@ -14,7 +14,7 @@ public final class AppOpenLoadCallback extends AdLoadHandler {
     public final AppOpenManager appOpenManager;
     @Override
     public final void onAdLoaded(Object o) {
-        appOpenManager.appOpenAd = (OpenAppAd) o;
+        appOpenManager.appOpenAd = (OpenAdHandle) o;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.lorvivel.statusbariconhider.activity.IndicatorActivity;
 import com.lorvivel.statusbariconhider.activity.TickerTextActivity;
 
 import app.fullscreen.AdCallback;
-import app.state.AppState;
+import state.AppState;
 import app.ui.listeners.AdLoadListener;
 
 /**
@@ -43,17 +43,17 @@ public final class FullScreenCallback extends AdCallback {
                 if (appOpenManager != null) {
                     appOpenManager.isInterstitialShowing = false;
                 }
-                BatteryBarActivity activity = (BatteryBarActivity) ((AdLoadListener) target).activity;
+                BatteryBarActivity activity = (BatteryBarActivity) ((AdLoadListener) target).owner;
                 // The activity's ad reference is dropped so the same interstitial is never shown
                 // twice.
-                activity.interstitialAd = null;
+                activity.bannerAds = null;
                 activity.k().b();
                 return;
             }
             case 2: {
                 Log.d("ASD", "Ad dismissed fullscreen content.");
-                CustomStatusBarActivity activity = (CustomStatusBarActivity) ((AdLoadListener) target).activity;
-                activity.interstitialAd = null;
+                CustomStatusBarActivity activity = (CustomStatusBarActivity) ((AdLoadListener) target).owner;
+                activity.helper = null;
                 AppOpenManager appOpenManager = AppState.appOpenManager;
                 if (appOpenManager != null) {
                     appOpenManager.isInterstitialShowing = false;
@@ -63,8 +63,8 @@ public final class FullScreenCallback extends AdCallback {
             }
             case 3: {
                 Log.d("ASD", "Ad dismissed fullscreen content.");
-                GestureActivity activity = (GestureActivity) ((AdLoadListener) target).activity;
-                activity.interstitialAd = null;
+                GestureActivity activity = (GestureActivity) ((AdLoadListener) target).owner;
+                activity.bannerAds = null;
                 AppOpenManager appOpenManager = AppState.appOpenManager;
                 if (appOpenManager != null) {
                     appOpenManager.isInterstitialShowing = false;
@@ -74,8 +74,8 @@ public final class FullScreenCallback extends AdCallback {
             }
             case 4: {
                 Log.d("ASD", "Ad dismissed fullscreen content.");
-                IndicatorActivity activity = (IndicatorActivity) ((AdLoadListener) target).activity;
-                activity.interstitialAd = null;
+                IndicatorActivity activity = (IndicatorActivity) ((AdLoadListener) target).owner;
+                activity.styleHelper = null;
                 AppOpenManager appOpenManager = AppState.appOpenManager;
                 if (appOpenManager != null) {
                     appOpenManager.isInterstitialShowing = false;
@@ -86,8 +86,8 @@ public final class FullScreenCallback extends AdCallback {
             // Every kind other than 0 to 4 is treated as the ticker-text screen.
             default: {
                 Log.d("ASD", "Ad dismissed fullscreen content.");
-                TickerTextActivity activity = (TickerTextActivity) ((AdLoadListener) target).activity;
-                activity.interstitialAd = null;
+                TickerTextActivity activity = (TickerTextActivity) ((AdLoadListener) target).owner;
+                activity.styleHelper = null;
                 AppOpenManager appOpenManager = AppState.appOpenManager;
                 if (appOpenManager != null) {
                     appOpenManager.isInterstitialShowing = false;

@@ -32,7 +32,7 @@ import com.lorvivel.statusbariconhider.activity.PermissionActivity;
 import com.lorvivel.statusbariconhider.activity.TickerTextActivity;
 import com.lorvivel.statusbariconhider.services.MyService;
 
-import app.compat.NotificationChannelHelper;
+import common.NotificationChannelHelper;
 
 import app.notification.BuilderApi20;
 import app.notification.BuilderApi21;
@@ -42,7 +42,7 @@ import app.notification.BuilderApi26;
 import app.notification.BuilderApi29;
 import app.notification.NotificationPeople;
 
-import app.state.AppState;
+import state.AppState;
 
 import app.text.TextHelper;
 

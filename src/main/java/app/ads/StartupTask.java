@@ -7,7 +7,7 @@ import com.lorvivel.statusbariconhider.MainActivity;
 
 import app.prefs.PermissionCompat;
 
-import app.state.AppState;
+import state.AppState;
 
 /**
  * Id 0 prepares preferences and may request the notification permission. Any other id creates the

@@ -13,7 +13,7 @@ import com.lorvivel.statusbariconhider.services.MyService;
 
 import common.BatteryStateReceiver;
 
-import config.IndicatorSettings;
+import settings.BatteryStatusBarSettings;
 
 import state.AppState;
 
@@ -28,7 +28,7 @@ public final class BatteryIndicator {
 	public final Context context;
 	public int height;
 	public int level;
-	public IndicatorSettings settings;
+	public BatteryStatusBarSettings settings;
 
 	public BatteryIndicator(Context context, BatteryManager batteryManager) {
 		this.level = 0;
@@ -45,19 +45,19 @@ public final class BatteryIndicator {
 	 * time.
 	 */
 	public final void loadSettings() {
-		IndicatorSettings was = new IndicatorSettings();
+		BatteryStatusBarSettings was = new BatteryStatusBarSettings();
 		this.settings = was;
-		was.enabled = AppState.preferences.getBoolean("batteryIndicatorEnable", false);
-		this.settings.height = AppState.preferences.getInt("batteryIndicatorHeight", 10);
-		AppState.preferences.getInt("batteryIndicatorOffset", 0);
-		this.settings.alignment = AppState.preferences.getInt("batteryIndicatorAlignment", 0);
-		this.settings.animateWhileCharge = AppState.preferences.getBoolean("batteryAnimateWhileCharge", false);
-		this.settings.color = AppState.preferences.getInt("batteryColor", -14897016);
-		this.settings.lowHighColorEnabled = AppState.preferences.getBoolean("batteryLowHighColorEnable", false);
-		this.settings.lowValue = AppState.preferences.getInt("batteryLowValue", 30);
-		this.settings.highValue = AppState.preferences.getInt("batteryHighValue", 70);
-		this.settings.lowValueColor = AppState.preferences.getInt("batteryLowValueColor", -65536);
-		this.settings.highValueColor = AppState.preferences.getInt("batteryHighValueColor", -16531382);
+		was.enabled = AppState.sharedPreferences.getBoolean("batteryIndicatorEnable", false);
+		this.settings.height = AppState.sharedPreferences.getInt("batteryIndicatorHeight", 10);
+		AppState.sharedPreferences.getInt("batteryIndicatorOffset", 0);
+		this.settings.alignment = AppState.sharedPreferences.getInt("batteryIndicatorAlignment", 0);
+		this.settings.animateWhileCharge = AppState.sharedPreferences.getBoolean("batteryAnimateWhileCharge", false);
+		this.settings.color = AppState.sharedPreferences.getInt("batteryColor", -14897016);
+		this.settings.lowHighColorEnabled = AppState.sharedPreferences.getBoolean("batteryLowHighColorEnable", false);
+		this.settings.lowValue = AppState.sharedPreferences.getInt("batteryLowValue", 30);
+		this.settings.highValue = AppState.sharedPreferences.getInt("batteryHighValue", 70);
+		this.settings.lowValueColor = AppState.sharedPreferences.getInt("batteryLowValueColor", -65536);
+		this.settings.highValueColor = AppState.sharedPreferences.getInt("batteryHighValueColor", -16531382);
 	}
 
 	public final RelativeLayout.LayoutParams buildLayoutParams() {
@@ -65,9 +65,9 @@ public final class BatteryIndicator {
 		int barWidth = (this.context.getResources().getDisplayMetrics().widthPixels * this.level) / 100;
 		int offset;
 		RelativeLayout.LayoutParams layoutParams;
-		if(AppState.preferences.getBoolean("customStatusBarEnable", false)) {
+		if(AppState.sharedPreferences.getBoolean("customStatusBarEnable", false)) {
 			layoutParams = new RelativeLayout.LayoutParams(barWidth, this.settings.height);
-			offset = AppState.preferences.getInt("batteryIndicatorOffset", 0);
+			offset = AppState.sharedPreferences.getInt("batteryIndicatorOffset", 0);
 		}
 		else if(this.settings.height > MyService.statusBarHeightPx) {
 			layoutParams = new RelativeLayout.LayoutParams(barWidth, MyService.statusBarHeightPx);
@@ -75,13 +75,13 @@ public final class BatteryIndicator {
 		}
 		else {
 			layoutParams = new RelativeLayout.LayoutParams(barWidth, this.settings.height);
-			offset = AppState.preferences.getInt("batteryIndicatorOffset", 0);
+			offset = AppState.sharedPreferences.getInt("batteryIndicatorOffset", 0);
 		}
 		layoutParams.topMargin = offset;
-		int alignment = AppState.preferences.getInt("batteryIndicatorAlignment", 0);
+		int alignment = AppState.sharedPreferences.getInt("batteryIndicatorAlignment", 0);
 		// RelativeLayout rule constants: 9 is ALIGN_PARENT_LEFT, 14 CENTER_HORIZONTAL, 11
 		// ALIGN_PARENT_RIGHT. Alignment 0 is left, 1 is centred and any other value is right.
-		int rule = alignment == 0 ? 9 : (AppState.preferences.getInt("batteryIndicatorAlignment", 0) == 1 ? 14 : 11);
+		int rule = alignment == 0 ? 9 : (AppState.sharedPreferences.getInt("batteryIndicatorAlignment", 0) == 1 ? 14 : 11);
 		layoutParams.addRule(rule, -1);
 		return layoutParams;
 	}

@@ -59,7 +59,7 @@ public final class GestureOverlay {
 	}
 
 	/**
-	 * Codes 1..17 run an action. 0 does nothing and shows no indicator; other codes only show the
+	 * Codes 1..18 run an action. 0 does nothing and shows no indicator; other codes only show the
 	 * indicator with a fallback icon.
 	 */
 	public final void performAction(int action) {
@@ -137,10 +137,10 @@ public final class GestureOverlay {
 				// 2 is NotificationManager.INTERRUPTION_FILTER_PRIORITY. Below API 23 this action
 				// does nothing.
 				if(this.notificationManager.getCurrentInterruptionFilter() == 2) {
-					SystemServiceHelper.setPriorityMode(this.notificationManager);
+					SystemServiceHelper.allowAllInterruptions(this.notificationManager);
 				}
 				else {
-					SystemServiceHelper.setAlarmsOnlyMode(this.notificationManager);
+					SystemServiceHelper.allowPriorityInterruptionsOnly(this.notificationManager);
 				}
 			}
 		}
@@ -173,7 +173,7 @@ public final class GestureOverlay {
 				this.audioManager.setStreamVolume(3, this.audioManager.getStreamMaxVolume(3), 0);
 			}
 		}
-		else if(action == 15) {
+		else if(action == 0x10) {
 			if(this.audioManager.getStreamVolume(5) == this.audioManager.getStreamMaxVolume(5)) {
 				this.audioManager.setStreamVolume(5, 0, 0);
 			}
@@ -181,7 +181,7 @@ public final class GestureOverlay {
 				this.audioManager.setStreamVolume(5, this.audioManager.getStreamMaxVolume(5), 0);
 			}
 		}
-		else if(action == 0x10) {
+		else if(action == 17) {
 			if(this.audioManager.getStreamVolume(4) == this.audioManager.getStreamMaxVolume(4)) {
 				this.audioManager.setStreamVolume(4, 0, 0);
 			}
@@ -189,7 +189,7 @@ public final class GestureOverlay {
 				this.audioManager.setStreamVolume(4, this.audioManager.getStreamMaxVolume(4), 0);
 			}
 		}
-		else if(action == 17) {
+		else if(action == 15) {
 			if(this.audioManager.getStreamVolume(2) == this.audioManager.getStreamMaxVolume(2)) {
 				this.audioManager.setStreamVolume(2, 0, 0);
 			}
@@ -197,17 +197,26 @@ public final class GestureOverlay {
 				this.audioManager.setStreamVolume(2, this.audioManager.getStreamMaxVolume(2), 0);
 			}
 		}
-		if(action != 0 && AppState.preferences.getBoolean("enableToggleIndicator", false)) {
+		else if(action == 18) {
+			// 0 is STREAM_VOICE_CALL, whose lowest level may be above 0 on some devices.
+			if(this.audioManager.getStreamVolume(0) == this.audioManager.getStreamMaxVolume(0)) {
+				this.audioManager.setStreamVolume(0, 0, 0);
+			}
+			else {
+				this.audioManager.setStreamVolume(0, this.audioManager.getStreamMaxVolume(0), 0);
+			}
+		}
+		if(action != 0 && AppState.sharedPreferences.getBoolean("enableToggleIndicator", false)) {
 			// An indicator already on screen is left alone, so rapid actions do not stack windows.
 			if(GestureOverlay.toggleView == null) {
 				if(GestureOverlay.toggleView == null) {
 					GestureOverlay.toggleView = LayoutInflater.from(this.context).inflate(R.layout.indicator, null);
 				}
 				ImageView iconView = (ImageView)GestureOverlay.toggleView.findViewById(R.id.iv_icon);
-				int iconRes = action == 1 ? R.drawable.ic_turn_off_screen : (action == 2 ? R.drawable.ic_screenshot : (action == 3 ? R.drawable.ic_split_screen : (action == 4 ? R.drawable.ic_power_off : (action == 5 ? R.drawable.ic_back_funct : (action == 6 ? R.drawable.ic_home_func : (action == 7 ? R.drawable.ic_recent_funct : (action == 8 ? R.drawable.ic_flashlight : (action == 9 ? R.drawable.ic_toggle_rotation : (action == 10 ? R.drawable.ic_toggle_do_not_disturb : (action == 11 ? R.drawable.ic_expand_notification : (action == 12 ? R.drawable.ic_expand_quick_settings : (action == 13 ? R.drawable.ic_set_brightness : (action == 14 ? R.drawable.ic_set_media_volume : (action == 15 ? R.drawable.ic_set_notification_volume : (action == 0x10 ? R.drawable.ic_set_alarm_volume : (action == 17 ? R.drawable.ic_set_ring_volume : R.drawable.ic_notification_ios))))))))))))))));
+				int iconRes = action == 1 ? R.drawable.ic_turn_off_screen : (action == 2 ? R.drawable.ic_screenshot : (action == 3 ? R.drawable.ic_split_screen : (action == 4 ? R.drawable.ic_power_off : (action == 5 ? R.drawable.ic_back_funct : (action == 6 ? R.drawable.ic_home_func : (action == 7 ? R.drawable.ic_recent_funct : (action == 8 ? R.drawable.ic_flashlight : (action == 9 ? R.drawable.ic_toggle_rotation : (action == 10 ? R.drawable.ic_toggle_do_not_disturb : (action == 11 ? R.drawable.ic_expand_notification : (action == 12 ? R.drawable.ic_expand_quick_settings : (action == 13 ? R.drawable.ic_set_brightness : (action == 14 ? R.drawable.ic_set_media_volume : (action == 15 ? R.drawable.ic_set_ring_volume : (action == 0x10 ? R.drawable.ic_set_notification_volume : (action == 17 ? R.drawable.ic_set_alarm_volume : (action == 18 ? R.drawable.ic_set_voice_call_volume : R.drawable.ic_notification_ios)))))))))))))))));
 				iconView.setImageResource(iconRes);
-				iconView.setColorFilter(AppState.preferences.getInt("indicatorIconColor", -1));
-				((ImageView)GestureOverlay.toggleView.findViewById(R.id.iv_background)).setColorFilter(AppState.preferences.getInt("indicatorBackgroundColor", 0xFF000000));
+				iconView.setColorFilter(AppState.sharedPreferences.getInt("indicatorIconColor", -1));
+				((ImageView)GestureOverlay.toggleView.findViewById(R.id.iv_background)).setColorFilter(AppState.sharedPreferences.getInt("indicatorBackgroundColor", 0xFF000000));
 				int indicatorX = (int)(((double)this.context.getResources().getDisplayMetrics().widthPixels) * 0.45);
 				// The window is a third of the screen high, placed at 45% of the width. It uses
 				// the same overlay type and translucent format as the slider.
@@ -222,7 +231,7 @@ public final class GestureOverlay {
 					exception.printStackTrace();
 				}
 				new Handler().postDelayed(new d_2(this, 10), 700L);
-				SharedPreferences preferences = AppState.preferences;
+				SharedPreferences preferences = AppState.sharedPreferences;
 				if(preferences != null && preferences.getBoolean("isVibrateWhileGesture", false)) {
 					// From API 26 any running vibration is cancelled before the effect; older
 					// versions vibrate for 50 ms.

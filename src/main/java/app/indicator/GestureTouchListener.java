@@ -59,7 +59,7 @@ public final class GestureTouchListener
 	 */
 	public final void adjustBrightness(MotionEvent motionEvent, boolean z) {
 		Log.e("on Long Swipe", "called");
-		if(!AppState.preferences.getBoolean("customStatusBarEnable", false) || !AppState.preferences.getBoolean("isDragToBrightness", false)) {
+		if(!AppState.sharedPreferences.getBoolean("customStatusBarEnable", false) || !AppState.sharedPreferences.getBoolean("isDragToBrightness", false)) {
 			return;
 		}
 		int percent = 100;
@@ -85,7 +85,7 @@ public final class GestureTouchListener
 		if(scaled <= 100) {
 			percent = scaled;
 		}
-		if(AppState.preferences.getBoolean("sliderIndicatorEnable", false)) {
+		if(AppState.sharedPreferences.getBoolean("sliderIndicatorEnable", false)) {
 			Log.e("show indicator ", "111111111111");
 			Log.e("value of event", "" + motionEvent);
 			Log.e("value of z", "" + z);
@@ -113,9 +113,9 @@ public final class GestureTouchListener
 			}
 			ImageView iconView = (ImageView)GestureOverlay.sliderView.findViewById(R.id.iv_slidericon);
 			iconView.setImageResource(R.drawable.ic_brightness);
-			iconView.setColorFilter(AppState.preferences.getInt("indicatorIconColor", -1));
+			iconView.setColorFilter(AppState.sharedPreferences.getInt("indicatorIconColor", -1));
 			ImageView backgroundView = (ImageView)GestureOverlay.sliderView.findViewById(R.id.iv_sliderindicatorbackground);
-			switch(AppState.preferences.getInt("sliderIndicatorStyle", 0)) {
+			switch(AppState.sharedPreferences.getInt("sliderIndicatorStyle", 0)) {
 			case 0: {
 				backgroundView.setImageResource(R.drawable.ic_triangle);
 				break;
@@ -160,10 +160,10 @@ public final class GestureTouchListener
 				backgroundView.setImageResource(0);
 			}
 			}
-			backgroundView.setColorFilter(AppState.preferences.getInt("indicatorBackgroundColor", 0xFF000000));
+			backgroundView.setColorFilter(AppState.sharedPreferences.getInt("indicatorBackgroundColor", 0xFF000000));
 			// Style 10 falls to the default case with no background image and moves the icon row
 			// to the bottom.
-			if(AppState.preferences.getInt("sliderIndicatorStyle", 0) == 10) {
+			if(AppState.sharedPreferences.getInt("sliderIndicatorStyle", 0) == 10) {
 				RelativeLayout.LayoutParams iconLayoutParams = new RelativeLayout.LayoutParams(-1, MyService.dpToPx(gestureOverlay.context, 60));
 				iconLayoutParams.addRule(12, -1);
 				iconLayoutParams.leftMargin = MyService.dpToPx(gestureOverlay.context, 20);
@@ -172,7 +172,7 @@ public final class GestureTouchListener
 			}
 			TextView percentView = (TextView)GestureOverlay.sliderView.findViewById(R.id.tv_slidertext);
 			percentView.setText(percent + "%");
-			percentView.setTextColor(AppState.preferences.getInt("indicatorIconColor", -1));
+			percentView.setTextColor(AppState.sharedPreferences.getInt("indicatorIconColor", -1));
 			int indicatorHeight = gestureOverlay.context.getResources().getDisplayMetrics().heightPixels / 2;
 			// Window type 2032 is TYPE_ACCESSIBILITY_OVERLAY and -3 is PixelFormat.TRANSLUCENT.
 			// The indicator sits at 41% of the screen width, below the status bar.
@@ -277,8 +277,8 @@ public final class GestureTouchListener
 				this.tapHandler.removeMessages(this.lastTapId);
 				this.lastTapId = -1;
 				GestureOverlay gestureOverlay = this.overlay;
-				if(AppState.preferences.getBoolean("isGestureEnable", false)) {
-					gestureOverlay.performAction(AppState.preferences.getInt("doubleTapOperation", 0));
+				if(AppState.sharedPreferences.getBoolean("isGestureEnable", false)) {
+					gestureOverlay.performAction(AppState.sharedPreferences.getInt("doubleTapOperation", 0));
 				}
 				Log.e("double tap", "called");
 				return true;

@@ -94,7 +94,7 @@ public final class StatusBarController {
     public StatusBarSettings settings;
 
     // Extra icons
-    public final ArrayList extraIcons = new ArrayList();
+    public final ArrayList<ImageView> extraIcons = new ArrayList<>();
 
     // Icon views
     public ImageView batteryIcon;
@@ -163,9 +163,9 @@ public final class StatusBarController {
         this.statusBarLayout = (LinearLayout) MyService.floatingView.findViewById(R.id.rl_statusbar);
         this.gestureLayout = (LinearLayout) MyService.floatingView.findViewById(R.id.ll_gestrearea);
         try {
-            // 2 is PhoneStateListener.LISTEN_SIGNAL_STRENGTH. A failure here is only logged, and
+            // 256 is PhoneStateListener.LISTEN_SIGNAL_STRENGTHS. A failure here is only logged, and
             // the controller is still built.
-            telephonyManager.listen(new SignalStrengthListener(this), 2);
+            telephonyManager.listen(new SignalStrengthListener(this), 256);
         } catch (Exception e) {
             Log.e("ERROR", e.getMessage());
         }
@@ -177,7 +177,7 @@ public final class StatusBarController {
      * to 5. Style 0 maps index 4 to ic_phone_12. The preference is read again on every call.
      */
     public static int getIconResId(int iconIndex) {
-        int style = AppState.prefs.getInt("customStatusBarStyle", 0);
+        int style = AppState.sharedPreferences.getInt("customStatusBarStyle", 0);
         if (style == 0) {
             switch (iconIndex) {
                 case 1:
@@ -369,36 +369,36 @@ public final class StatusBarController {
         // A new object is created on each call, so anything still holding the previous
         // StatusBarSettings keeps the old values.
         this.settings = new StatusBarSettings();
-        this.settings.enabled = AppState.prefs.getBoolean("customStatusBarEnable", false);
+        this.settings.enabled = AppState.sharedPreferences.getBoolean("customStatusBarEnable", false);
         // Style, height and global colors are read here but not kept in the settings
-        AppState.prefs.getInt("customStatusBarStyle", 0);
-        this.settings.showAeroplane = AppState.prefs.getBoolean("customStatusBarIconAeroplane", true);
-        this.settings.showAlarm = AppState.prefs.getBoolean("customStatusBarIconAlarm", true);
-        this.settings.showBattery = AppState.prefs.getBoolean("customIconBattery", true);
-        this.settings.showBatteryText = AppState.prefs.getBoolean("customIconBatteryText", true);
-        this.settings.showBluetooth = AppState.prefs.getBoolean("customIconBluetooth", true);
-        this.settings.showDnd = AppState.prefs.getBoolean("customIconDoNotDisturb", true);
-        this.settings.showHeadset = AppState.prefs.getBoolean("customIconHeadset", true);
-        this.settings.showHotspot = AppState.prefs.getBoolean("customIconHotspot", true);
-        this.settings.showLocation = AppState.prefs.getBoolean("customIconLocation", true);
-        this.settings.showNetwork = AppState.prefs.getBoolean("customIconNetwork", true);
-        this.settings.showAutoRotate = AppState.prefs.getBoolean("customStatusBarIconAutoRotate", true);
-        this.settings.showWifi = AppState.prefs.getBoolean("customIconWifi", true);
-        this.settings.dualSim = AppState.prefs.getBoolean("customStatusBarDualSimSupport", false);
-        this.settings.use24Hour = AppState.prefs.getBoolean("isUse24HourFormat", false);
-        AppState.prefs.getInt("customStatusBarHeight", this.statusBarHeight);
-        this.settings.notificationPos = AppState.prefs.getInt("customStatusBarNotificationPos", 0);
-        this.settings.timePos = AppState.prefs.getInt("customStatusBarTimePos", 0);
+        AppState.sharedPreferences.getInt("customStatusBarStyle", 0);
+        this.settings.showAeroplane = AppState.sharedPreferences.getBoolean("customStatusBarIconAeroplane", true);
+        this.settings.showAlarm = AppState.sharedPreferences.getBoolean("customStatusBarIconAlarm", true);
+        this.settings.showBattery = AppState.sharedPreferences.getBoolean("customIconBattery", true);
+        this.settings.showBatteryText = AppState.sharedPreferences.getBoolean("customIconBatteryText", true);
+        this.settings.showBluetooth = AppState.sharedPreferences.getBoolean("customIconBluetooth", true);
+        this.settings.showDnd = AppState.sharedPreferences.getBoolean("customIconDoNotDisturb", true);
+        this.settings.showHeadset = AppState.sharedPreferences.getBoolean("customIconHeadset", true);
+        this.settings.showHotspot = AppState.sharedPreferences.getBoolean("customIconHotspot", true);
+        this.settings.showLocation = AppState.sharedPreferences.getBoolean("customIconLocation", true);
+        this.settings.showNetwork = AppState.sharedPreferences.getBoolean("customIconNetwork", true);
+        this.settings.showAutoRotate = AppState.sharedPreferences.getBoolean("customStatusBarIconAutoRotate", true);
+        this.settings.showWifi = AppState.sharedPreferences.getBoolean("customIconWifi", true);
+        this.settings.dualSim = AppState.sharedPreferences.getBoolean("customStatusBarDualSimSupport", false);
+        this.settings.use24Hour = AppState.sharedPreferences.getBoolean("isUse24HourFormat", false);
+        AppState.sharedPreferences.getInt("customStatusBarHeight", this.statusBarHeight);
+        this.settings.notificationPos = AppState.sharedPreferences.getInt("customStatusBarNotificationPos", 0);
+        this.settings.timePos = AppState.sharedPreferences.getInt("customStatusBarTimePos", 0);
         // System icons default to 2 (right edge), and notifications and time to 0 (left edge).
         // With these defaults arrangeLayout orders the sections as time, notifications, system
         // icons.
-        this.settings.sysIconPos = AppState.prefs.getInt("customStatusBarSysIconPos", 2);
-        this.settings.showNonRemovable = AppState.prefs.getBoolean("isShowNonRemovableNotificationIcon", false);
-        AppState.prefs.getInt("customStatusBarGlobalColorSetting", 0);
-        AppState.prefs.getInt("customStatusBarGlobalAccentColor", -1);
-        AppState.prefs.getInt("customStatusBarGlobalBackgroundColor", -16777216);
+        this.settings.sysIconPos = AppState.sharedPreferences.getInt("customStatusBarSysIconPos", 2);
+        this.settings.showNonRemovable = AppState.sharedPreferences.getBoolean("isShowNonRemovableNotificationIcon", false);
+        AppState.sharedPreferences.getInt("customStatusBarGlobalColorSetting", 0);
+        AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", -1);
+        AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor", -16777216);
         // The parsed color entries are not kept either
-        String details = AppState.prefs.getString("customStatusBarCustomColorDetails", "~");
+        String details = AppState.sharedPreferences.getString("customStatusBarCustomColorDetails", "~");
         ArrayList colorEntries = new ArrayList();
         colorEntries.clear();
         // Entries are separated by "~" and fields by "=". The default "~" splits into an empty
@@ -938,7 +938,7 @@ public final class StatusBarController {
         Log.e("set statusBar method", "called");
         this.initialized = true;
         // commit() writes the flag synchronously before the bar is built.
-        AppState.prefs.edit().putBoolean("isChangeStatusBarColor", true).commit();
+        AppState.sharedPreferences.edit().putBoolean("isChangeStatusBarColor", true).commit();
         // Must come first: every step below reads this.settings.
         loadSettings();
         boolean enabled = this.settings.enabled;
@@ -995,13 +995,13 @@ public final class StatusBarController {
      * current app colour with contrasting icons.
      */
     public final void applyBackgroundColor() {
-        boolean useCustom = AppState.prefs.getBoolean("isUseCustomStatusBarColor", false);
+        boolean useCustom = AppState.sharedPreferences.getBoolean("isUseCustomStatusBarColor", false);
         // -16777216 is 0xFF000000, opaque black; -1 is 0xFFFFFFFF, opaque white.
         int accentColor = -16777216;
         int backgroundColor;
         if (useCustom) {
-            backgroundColor = AppState.prefs.getInt("customStatusBarGlobalBackgroundColor", -16777216);
-            accentColor = AppState.prefs.getInt("customStatusBarGlobalAccentColor", -1);
+            backgroundColor = AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor", -16777216);
+            accentColor = AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", -1);
         } else {
             backgroundColor = MyService.currentAppColor;
             double redLuma = Color.red(backgroundColor) * 0.299;
@@ -1324,10 +1324,10 @@ public final class StatusBarController {
         // Passing 7 leaves colours alone, so any tint already applied by setBarColors is kept.
         setupIcons(7);
         if (MyService.instance != null) {
-            Log.e("Statusbar height===", String.valueOf(AppState.prefs.getInt("customStatusBarHeight", this.statusBarHeight)));
+            Log.e("Statusbar height===", String.valueOf(AppState.sharedPreferences.getInt("customStatusBarHeight", this.statusBarHeight)));
             // The overlay height preference defaults to the platform status bar height found by
             // loadSettings.
-            MyService.instance.updateOverlayHeight(AppState.prefs.getInt("customStatusBarHeight", this.statusBarHeight));
+            MyService.instance.updateOverlayHeight(AppState.sharedPreferences.getInt("customStatusBarHeight", this.statusBarHeight));
         }
     }
 
@@ -1410,7 +1410,7 @@ public final class StatusBarController {
             }
             // 0 is PERMISSION_GRANTED. Without READ_PHONE_STATE the SIM icons are left as they
             // were.
-            if (PermissionCompat.checkPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+            if (PermissionCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
                 List<SubscriptionInfo> activeSubscriptionInfoList = this.subscriptionManager.getActiveSubscriptionInfoList();
                 // A null or empty subscription list hides both SIM icons.
                 if (activeSubscriptionInfoList != null && !activeSubscriptionInfoList.isEmpty()) {

@@ -31,7 +31,7 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
             case 0:
                 Log.e("time", "called");
                 // "HH:mm" gives 14:05. "hh:mm a" gives 02:05 with the locale's AM/PM marker.
-                if (this.host.settings.is24HourFormat) {
+                if (this.host.settings.use24Hour) {
                     try {
                         this.host.timeText.setText(new SimpleDateFormat("HH:mm").format(new Date()));
                         return;
@@ -59,7 +59,7 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                     batteryLevel = intent.getIntExtra("level", 0);
                     batteryStatus = intent.getIntExtra("status", -1);
                     intent.getIntExtra("status", -1);
-                    if (hostController.settings.showBatteryPercent) {
+                    if (hostController.settings.showBatteryText) {
                         hostController.batteryPercentLayout.setVisibility(View.VISIBLE);
                         // The level extra is shown as is, e.g. 57 becomes "57%". The scale extra
                         // is not read.
@@ -67,7 +67,7 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                     } else {
                         hostController.batteryPercentLayout.setVisibility(View.GONE);
                     }
-                    if (hostController.settings.showBatteryIcon) {
+                    if (hostController.settings.showBattery) {
                         hostController.batteryIconLayout.setVisibility(View.VISIBLE);
                         // The icon always uses resource index 10, whatever the level.
                         hostController.batteryIcon.setImageResource(StatusBarController.getIconResId(10));

@@ -8,7 +8,7 @@ import androidx.fragment.app.g1_2;
 
 import com.lorvivel.statusbariconhider.services.MyService;
 
-import app.state.AppState;
+import state.AppState;
 
 /**
  * Gesture callbacks for the overlay. Flings and downward scrolls set flags on the owning
@@ -53,8 +53,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                             if (listener.longSwipeActive) {
                                 return false;
                             }
-                            if (AppState.preferences.getBoolean("isGestureEnable", false)) {
-                                overlay.performAction(AppState.preferences.getInt("swipeRightOperation", 0));
+                            if (AppState.sharedPreferences.getBoolean("isGestureEnable", false)) {
+                                overlay.performAction(AppState.sharedPreferences.getInt("swipeRightOperation", 0));
                             }
                             // Runs for every accepted horizontal fling unless longSwipeActive,
                             // even when no action was performed. Every path returns false, so a
@@ -65,9 +65,9 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                         if (listener.longSwipeActive) {
                             return false;
                         }
-                        if (AppState.preferences.getBoolean("customStatusBarEnable", false)) {
-                            if (AppState.preferences.getBoolean("isGestureEnable", false)) {
-                                overlay.performAction(AppState.preferences.getInt("swipeLeftOperation", 0));
+                        if (AppState.sharedPreferences.getBoolean("customStatusBarEnable", false)) {
+                            if (AppState.sharedPreferences.getBoolean("isGestureEnable", false)) {
+                                overlay.performAction(AppState.sharedPreferences.getInt("swipeLeftOperation", 0));
                             }
                         }
                         listener.adjustBrightness(null, true);
@@ -109,8 +109,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             // opens quick settings.
             int screenWidthHalf = overlay.context.getResources().getDisplayMetrics().widthPixels / 2;
             if (e2.getX() > screenWidthHalf) {
-                g1_2.m(AppState.preferences, "isChangeStatusBarColor", false);
-                g1_2.m(AppState.preferences, "isNotificationTreyHide", true);
+                g1_2.m(AppState.sharedPreferences, "isChangeStatusBarColor", false);
+                g1_2.m(AppState.sharedPreferences, "isNotificationTreyHide", true);
                 try {
                     // Expand the quick settings panel through the hidden StatusBarManager API
                     Object statusBar = overlay.context.getSystemService("statusbar");
@@ -119,8 +119,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                     // Global action 4 is GLOBAL_ACTION_NOTIFICATIONS, used here when the
                     // reflective call fails.
                     MyService.instance.performGlobalAction(4);
-                    g1_2.m(AppState.preferences, "isChangeStatusBarColor", false);
-                    AppState.preferences.edit().putBoolean("isNotificationTreyHide", true).apply();
+                    g1_2.m(AppState.sharedPreferences, "isChangeStatusBarColor", false);
+                    AppState.sharedPreferences.edit().putBoolean("isNotificationTreyHide", true).apply();
                     Log.e("exception", "called");
                     e.printStackTrace();
                 }
@@ -128,8 +128,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                 Log.e("from right touch", "true");
                 Log.d("TAG", "onFling: ");
                 MyService.instance.performGlobalAction(4);
-                g1_2.m(AppState.preferences, "isChangeStatusBarColor", false);
-                g1_2.m(AppState.preferences, "isNotificationTreyHide", true);
+                g1_2.m(AppState.sharedPreferences, "isChangeStatusBarColor", false);
+                g1_2.m(AppState.sharedPreferences, "isNotificationTreyHide", true);
             }
             Log.e("DEBUG_TAG", "Up to Down swipe performed");
             // Returns true for any allowed downward scroll, including one that matched neither
@@ -137,6 +137,15 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             return true;
         }
         return false;
+    }
+
+    @Override /* from class: android.view.GestureDetector.SimpleOnGestureListener */
+    public final void onLongPress(MotionEvent e) {
+        // The lift that ends a long press is not also taken as a tap.
+        this.owner.tapSuppressed = true;
+        if (AppState.sharedPreferences.getBoolean("isGestureEnable", false)) {
+            this.owner.overlay.performAction(AppState.sharedPreferences.getInt("longPressOperation", 0));
+        }
     }
 
     @Override /* from class: android.view.GestureDetector.SimpleOnGestureListener */

@@ -27,7 +27,7 @@ import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import core.AppState;
+import state.AppState;
 
 import menus.MenuBuilder;
 import menus.MenuBuilderCallback;
@@ -58,7 +58,7 @@ import collection.SmallArrayMap;
 import concurrent.AbstractFutureBase;
 import concurrent.Failure;
 
-import config.ConfigSource;
+import source.ConfigSource;
 
 import di.SourceProvider;
 
@@ -446,7 +446,7 @@ public final class MixedHandler implements r1_2, MenuPresenterCallback, MenuBuil
         ((CustomStatusBarActivity) target).heightText.setText(" " + value);
         // The value is cut to an int everywhere: 24.7 is stored, laid out and shown as 24. It is
         // saved before refreshStatusBar runs.
-        AppState.preferences.edit().putInt("customStatusBarHeight", (int) value).apply();
+        AppState.sharedPreferences.edit().putInt("customStatusBarHeight", (int) value).apply();
         ((CustomStatusBarActivity) target).getClass();
         CustomStatusBarActivity.refreshStatusBar();
         ((CustomStatusBarActivity) target).frameParams.height = (int) value;

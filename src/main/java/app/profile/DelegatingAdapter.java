@@ -27,7 +27,7 @@ import com.google.android.gms.internal.measurement.g1_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.measurement.r0_2;
 
-import core.AppState;
+import state.AppState;
 
 import selection.StrategySelector;
 
@@ -64,7 +64,7 @@ import tasks.Task;
 public final class DelegatingAdapter implements b2_2, androidx.appcompat.widget.p, compat.AdapterContract,
         fonts.FontStyleResolver, provider.ProviderClient, db.OpenHelperFactory, StrategySelector, supply.ValueSupplier,
         install.ResultCallback, ConfigSource, logging.DiagnosticLogger, FailureReporter, ResultListener,
-        tasks.FailureListener, tasks.CompletionListener, tasks.Continuation {
+        tasks.FailureListener, tasks.DoneSignal, tasks.Continuation, slider.SliderListener {
 
     /**
      * The constructors set 6 for a provider client, 7 for an insets controller, 9 for a byte
@@ -317,19 +317,19 @@ public final class DelegatingAdapter implements b2_2, androidx.appcompat.widget.
     }
 
     @Override
-    public void onSliderChanged(float value, float other) {
+    public void onValueChange(float value, float other) {
         // Only kind 13 writes the battery offset; every other kind is treated as the ticker
         // slider. The value is truncated to int.
         switch (this.kind) {
             case 13:
-                AppState.preferences.edit().putInt("batteryIndicatorOffset", (int) value).apply();
+                AppState.sharedPreferences.edit().putInt("batteryIndicatorOffset", (int) value).apply();
                 BatteryBarActivity batteryBarActivity = (BatteryBarActivity) this.fileOutputStream;
                 batteryBarActivity.getClass();
                 BatteryBarActivity.notifyService();
                 batteryBarActivity.offsetText.setText(String.valueOf((int) value));
                 return;
             default:
-                AppState.preferences.edit().putInt("tickerAnimationSpeed", (int) value).apply();
+                AppState.sharedPreferences.edit().putInt("tickerAnimationSpeed", (int) value).apply();
                 TickerTextActivity tickerTextActivity = (TickerTextActivity) this.fileOutputStream;
                 // Milliseconds are shown as seconds with at most two decimals, e.g. 1500 shows
                 // "1.5 Sec" and 1234 shows "1.23 Sec".

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivel.statusbariconhider.R;
 
-import core.AppState;
+import state.AppState;
 
 import java.util.ArrayList;
 
@@ -60,19 +60,19 @@ public final class GestureOperationAdapter extends ItemAdapter {
         // keeps the previous selectedIndex.
         switch (operationKind) {
             case 1:
-                selectedIndex = AppState.prefs.getInt("singleTapOperation", 0);
+                selectedIndex = AppState.sharedPreferences.getInt("singleTapOperation", 0);
                 break;
             case 2:
-                selectedIndex = AppState.prefs.getInt("doubleTapOperation", 0);
+                selectedIndex = AppState.sharedPreferences.getInt("doubleTapOperation", 0);
                 break;
             case 3:
-                selectedIndex = AppState.prefs.getInt("longPressOperation", 0);
+                selectedIndex = AppState.sharedPreferences.getInt("longPressOperation", 0);
                 break;
             case 4:
-                selectedIndex = AppState.prefs.getInt("swipeLeftOperation", 0);
+                selectedIndex = AppState.sharedPreferences.getInt("swipeLeftOperation", 0);
                 break;
             case 5:
-                selectedIndex = AppState.prefs.getInt("swipeRightOperation", 0);
+                selectedIndex = AppState.sharedPreferences.getInt("swipeRightOperation", 0);
                 break;
         }
         // Kind 0 routes the click to the gesture branch of SelectionClickListener.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.g1_2;
 
-import core.AppState;
+import state.AppState;
 
 import model.GestureOperation;
 import model.IndicatorStyle;
@@ -63,9 +63,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // Binding overwrites selectedIndex from the stored preference. The new
                     // highlight therefore holds only once that preference contains this position.
                     gestureOperationAdapter.notifyDataSetChanged();
-                    g1_2.l(AppState.prefs, "singleTapOperation", gestureOperationAdapter.selectedIndex);
-                    AppState.prefs.edit().putString("selectedSingleTapName", gestureOperation.name).apply();
-                    AppState.prefs.edit().putInt("selectedSingleTapIcon", gestureOperation.iconRes).apply();
+                    g1_2.l(AppState.sharedPreferences, "singleTapOperation", gestureOperationAdapter.selectedIndex);
+                    AppState.sharedPreferences.edit().putString("selectedSingleTapName", gestureOperation.name).apply();
+                    AppState.sharedPreferences.edit().putInt("selectedSingleTapIcon", gestureOperation.iconRes).apply();
                     Intent intent = new Intent();
                     intent.putExtra("operationName", gestureOperation.name);
                     intent.putExtra("operationIcon", gestureOperation.iconRes);
@@ -75,9 +75,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else if (operationKind == 2) {
                     gestureOperationAdapter.selectedIndex = position;
                     gestureOperationAdapter.notifyDataSetChanged();
-                    g1_2.l(AppState.prefs, "doubleTapOperation", gestureOperationAdapter.selectedIndex);
-                    AppState.prefs.edit().putString("selectedDoubleTapName", gestureOperation.name).apply();
-                    AppState.prefs.edit().putInt("selectedDoubleIcon", gestureOperation.iconRes).apply();
+                    g1_2.l(AppState.sharedPreferences, "doubleTapOperation", gestureOperationAdapter.selectedIndex);
+                    AppState.sharedPreferences.edit().putString("selectedDoubleTapName", gestureOperation.name).apply();
+                    AppState.sharedPreferences.edit().putInt("selectedDoubleIcon", gestureOperation.iconRes).apply();
                     Intent intent = new Intent();
                     intent.putExtra("operationName", gestureOperation.name);
                     intent.putExtra("operationIcon", gestureOperation.iconRes);
@@ -85,8 +85,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else if (operationKind == 3) {
                     gestureOperationAdapter.selectedIndex = position;
                     gestureOperationAdapter.notifyDataSetChanged();
-                    g1_2.l(AppState.prefs, "longPressOperation", gestureOperationAdapter.selectedIndex);
-                    AppState.prefs.edit().putString("selectedLongTapName", gestureOperation.name).apply();
+                    g1_2.l(AppState.sharedPreferences, "longPressOperation", gestureOperationAdapter.selectedIndex);
+                    AppState.sharedPreferences.edit().putString("selectedLongTapName", gestureOperation.name).apply();
                     Intent intent = new Intent();
                     intent.putExtra("operationName", gestureOperation.name);
                     intent.putExtra("operationIcon", gestureOperation.iconRes);
@@ -94,9 +94,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else if (operationKind == 4) {
                     gestureOperationAdapter.selectedIndex = position;
                     gestureOperationAdapter.notifyDataSetChanged();
-                    g1_2.l(AppState.prefs, "swipeLeftOperation", gestureOperationAdapter.selectedIndex);
-                    AppState.prefs.edit().putString("selectedSwipeLeftName", gestureOperation.name).apply();
-                    AppState.prefs.edit().putInt("selectedSwipeLeftIcon", gestureOperation.iconRes).apply();
+                    g1_2.l(AppState.sharedPreferences, "swipeLeftOperation", gestureOperationAdapter.selectedIndex);
+                    AppState.sharedPreferences.edit().putString("selectedSwipeLeftName", gestureOperation.name).apply();
+                    AppState.sharedPreferences.edit().putInt("selectedSwipeLeftIcon", gestureOperation.iconRes).apply();
                     Intent intent = new Intent();
                     intent.putExtra("operationName", gestureOperation.name);
                     intent.putExtra("operationIcon", gestureOperation.iconRes);
@@ -106,9 +106,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else {
                     gestureOperationAdapter.selectedIndex = position;
                     gestureOperationAdapter.notifyDataSetChanged();
-                    g1_2.l(AppState.prefs, "swipeRightOperation", gestureOperationAdapter.selectedIndex);
-                    AppState.prefs.edit().putString("selectedSwipeRightName", gestureOperation.name).apply();
-                    AppState.prefs.edit().putInt("selectedSwipeRightIcon", gestureOperation.iconRes).apply();
+                    g1_2.l(AppState.sharedPreferences, "swipeRightOperation", gestureOperationAdapter.selectedIndex);
+                    AppState.sharedPreferences.edit().putString("selectedSwipeRightName", gestureOperation.name).apply();
+                    AppState.sharedPreferences.edit().putInt("selectedSwipeRightIcon", gestureOperation.iconRes).apply();
                     Intent intent = new Intent();
                     intent.putExtra("operationName", gestureOperation.name);
                     intent.putExtra("operationIcon", gestureOperation.iconRes);
@@ -127,8 +127,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 styleAdapter.notifyDataSetChanged();
                 // commit() writes synchronously, unlike apply() in the gesture branch, so the
                 // value is saved before finish() runs.
-                AppState.prefs.edit().putInt("sliderIndicatorStyle", position).commit();
-                AppState.prefs.edit().putString("indicatorStyleName", indicatorStyle.name).commit();
+                AppState.sharedPreferences.edit().putInt("sliderIndicatorStyle", position).commit();
+                AppState.sharedPreferences.edit().putString("indicatorStyleName", indicatorStyle.name).commit();
                 Intent intent = new Intent();
                 intent.putExtra("indicatorStyle", position);
                 intent.putExtra("indicatorName", indicatorStyle.name);
@@ -144,8 +144,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ThemeStyle themeStyle = (ThemeStyle) item;
                 styleAdapter.selectedIndex = position;
                 styleAdapter.notifyDataSetChanged();
-                AppState.prefs.edit().putInt("customStatusBarStyle", position).commit();
-                AppState.prefs.edit().putString("customThemeName", themeStyle.name).commit();
+                AppState.sharedPreferences.edit().putInt("customStatusBarStyle", position).commit();
+                AppState.sharedPreferences.edit().putString("customThemeName", themeStyle.name).commit();
                 Intent intent = new Intent();
                 // Both extras are put as the int position, so a caller must read themeName as an
                 // int extra.
@@ -167,8 +167,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 TickerStyle tickerStyle = (TickerStyle) item;
                 styleAdapter.selectedIndex = position;
                 styleAdapter.notifyDataSetChanged();
-                AppState.prefs.edit().putInt("tickerTextStyle", position).commit();
-                AppState.prefs.edit().putString("tickerSelectedTextStyle", tickerStyle.name).commit();
+                AppState.sharedPreferences.edit().putInt("tickerTextStyle", position).commit();
+                AppState.sharedPreferences.edit().putString("tickerSelectedTextStyle", tickerStyle.name).commit();
                 Intent intent = new Intent();
                 intent.putExtra("styleName", tickerStyle.name);
                 Activity activity = styleAdapter.activity;

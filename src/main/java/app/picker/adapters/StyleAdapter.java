@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvivel.statusbariconhider.R;
 import com.lorvivel.statusbariconhider.view.TickerViewGroup;
 
-import core.AppState;
+import state.AppState;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class StyleAdapter extends ItemAdapter {
                 indicatorStyleViewHolder.styleNameText.setText(indicatorStyle.name);
                 // This is reloaded on every bind, and defaults to the first row when nothing is
                 // stored.
-                this.selectedIndex = AppState.prefs.getInt("sliderIndicatorStyle", 0);
+                this.selectedIndex = AppState.sharedPreferences.getInt("sliderIndicatorStyle", 0);
                 indicatorStyleViewHolder.styleBgLayout.setBackgroundResource(indicatorStyle.backgroundRes);
                 // Clicks are attached to the card rather than the whole item view.
                 indicatorStyleViewHolder.styleCard.setOnClickListener(new SelectionClickListener(this, position, indicatorStyle, 1));
@@ -86,7 +86,7 @@ public final class StyleAdapter extends ItemAdapter {
                 themeViewHolder.wifiIcon.setImageResource(themeStyle.wifiIcon);
                 // This is read from the preference that the theme branch of SelectionClickListener
                 // commits.
-                this.selectedIndex = AppState.prefs.getInt("customStatusBarStyle", 0);
+                this.selectedIndex = AppState.sharedPreferences.getInt("customStatusBarStyle", 0);
                 themeViewHolder.themeCard.setOnClickListener(new SelectionClickListener(this, position, themeStyle, 2));
                 themeViewHolder.themeViewBg.setBackgroundResource(this.selectedIndex == position ? R.drawable.selected_style_bg : R.drawable.style_item_normal);
                 return;
@@ -94,7 +94,7 @@ public final class StyleAdapter extends ItemAdapter {
                 TickerViewHolder tickerViewHolder = (TickerViewHolder) holder;
                 TickerStyle tickerStyle = (TickerStyle) styles.get(position);
                 tickerViewHolder.styleNameText.setText(tickerStyle.name);
-                this.selectedIndex = AppState.prefs.getInt("tickerTextStyle", 0);
+                this.selectedIndex = AppState.sharedPreferences.getInt("tickerTextStyle", 0);
                 TickerViewGroup tickerViewGroup = tickerViewHolder.tickerView;
                 // Animation types 0–4 map to the same-numbered animation style, all with six
                 // lines, repeat on and the same sample text. Any other type leaves the ticker

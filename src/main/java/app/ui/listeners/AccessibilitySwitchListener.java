@@ -7,7 +7,7 @@ import com.lorvivel.statusbariconhider.AppOpenManager;
 import com.lorvivel.statusbariconhider.activity.PermissionActivity;
 import com.google.android.material.chip.Chip;
 
-import launcher.AdCallback;
+import androidx.activity.result.d_2;
 
 import state.AppState;
 
@@ -29,7 +29,7 @@ public final class AccessibilitySwitchListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.action) {
             case 0:
-                 AdCallback launcher = (AdCallback) this.target;
+                 d_2 launcher = (d_2) this.target;
                  int i = PermissionActivity.DEFAULT_RESULT;
                  // Only switching on opens accessibility settings. Switching off does nothing.
                  if (z) {

@@ -19,9 +19,9 @@ public final class AdLoadListener extends n3.a_2 {
      * type picks the owner's class: 0 battery bar, 1 custom status bar, 2 gesture, 3 indicator,
      * and any other value ticker text. An owner that does not match fails with ClassCastException.
      */
-    public final d.o_2 owner;
+    public final base.ActivityHolder owner;
     public final int type;
-    public AdLoadListener(d.o_2 owner, int type) {
+    public AdLoadListener(base.ActivityHolder owner, int type) {
         this.type=type;
         this.owner=owner;
     }

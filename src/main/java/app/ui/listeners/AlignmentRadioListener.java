@@ -34,22 +34,22 @@ public final class AlignmentRadioListener implements RadioGroup.OnCheckedChangeL
             idIfUsed = R.id.alignLeft;
             selectedAlignment = 0;
 
-            AppState.preferences.edit().putInt("batteryIndicatorAlignment", selectedAlignment).apply();
-            AppState.preferences.edit().putInt("batteryAlignmentSelected", idIfUsed).apply();
+            AppState.sharedPreferences.edit().putInt("batteryIndicatorAlignment", selectedAlignment).apply();
+            AppState.sharedPreferences.edit().putInt("batteryAlignmentSelected", idIfUsed).apply();
             BatteryBarActivity.notifyService();
         } else if (alignmentStyleIndex == R.id.alignCenter) {
             idIfUsed = R.id.alignCenter;
             selectedAlignment = 1;
 
-            AppState.preferences.edit().putInt("batteryIndicatorAlignment", selectedAlignment).apply();
-            AppState.preferences.edit().putInt("batteryAlignmentSelected", idIfUsed).apply();
+            AppState.sharedPreferences.edit().putInt("batteryIndicatorAlignment", selectedAlignment).apply();
+            AppState.sharedPreferences.edit().putInt("batteryAlignmentSelected", idIfUsed).apply();
             BatteryBarActivity.notifyService();
         } else if (alignmentStyleIndex == R.id.alignRight) {
              idIfUsed = R.id.alignRight;
             selectedAlignment = 2;
 
-            AppState.preferences.edit().putInt("batteryIndicatorAlignment", selectedAlignment).apply();
-            AppState.preferences.edit().putInt("batteryAlignmentSelected", idIfUsed).apply();
+            AppState.sharedPreferences.edit().putInt("batteryIndicatorAlignment", selectedAlignment).apply();
+            AppState.sharedPreferences.edit().putInt("batteryAlignmentSelected", idIfUsed).apply();
             BatteryBarActivity.notifyService();
         }
     }

@@ -38,7 +38,7 @@ public final class BatteryDialogConfirmListener implements View.OnClickListener 
                     // apply() updates the in-memory preferences at once, so the read just below
                     // already sees the picked color before the service is notified.
                     editors[0].apply();
-                    activity.batteryColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryColor", R.color.mainAppColor)));
+                    activity.iconImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryColor", R.color.mainAppColor)));
                     BatteryBarActivity.notifyService();
                 }
                 dialog.dismiss();
@@ -46,7 +46,7 @@ public final class BatteryDialogConfirmListener implements View.OnClickListener 
             case 1:
                 if (editors[0] != null) {
                     editors[0].apply();
-                    activity.highValueColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryHighValueColor", -16531382)));
+                    activity.highColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryHighValueColor", -16531382)));
                     BatteryBarActivity.notifyService();
                 }
                 dialog.dismiss();
@@ -55,7 +55,7 @@ public final class BatteryDialogConfirmListener implements View.OnClickListener 
             default:
                 if (editors[0] != null) {
                     editors[0].apply();
-                    activity.lowValueColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryLowValueColor", -65536)));
+                    activity.lowColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryLowValueColor", -65536)));
                     BatteryBarActivity.notifyService();
                 }
                 dialog.dismiss();

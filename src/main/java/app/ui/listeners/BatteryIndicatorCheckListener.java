@@ -36,7 +36,7 @@ public final class BatteryIndicatorCheckListener implements CompoundButton.OnChe
                 // isPressed screens out setChecked calls made from code, so only user touches
                 // write preferences.
                 if (buttonView.isPressed()) {
-                   g1_2.m(AppState.preferences, "batteryIndicatorEnable", isChecked);
+                   g1_2.m(AppState.sharedPreferences, "batteryIndicatorEnable", isChecked);
 
                     // If the service is not running or has no layout yet, only the preference is
                     // saved.
@@ -57,7 +57,7 @@ public final class BatteryIndicatorCheckListener implements CompoundButton.OnChe
                 activity.getClass();
                 if (buttonView.isPressed()) {
 
-                    AppState.preferences.edit().putBoolean("batteryLowHighColorEnable", isChecked).apply();
+                    AppState.sharedPreferences.edit().putBoolean("batteryLowHighColorEnable", isChecked).apply();
                     BatteryBarActivity.notifyService();
                 }
                 break;
@@ -68,7 +68,7 @@ public final class BatteryIndicatorCheckListener implements CompoundButton.OnChe
 
                 activity.getClass();
                 if (buttonView.isPressed()) {
-                    AppState.preferences.edit().putBoolean("batteryAnimateWhileCharge", isChecked).apply();
+                    AppState.sharedPreferences.edit().putBoolean("batteryAnimateWhileCharge", isChecked).apply();
                     BatteryBarActivity.notifyService();
                 }
                 break;

@@ -45,7 +45,7 @@ public final class ColorConfirmListener implements View.OnClickListener {
           // The commit runs before the stored color is read back for the preview.
           editor.commit();
           indicatorActivity.backgroundImage.setImageDrawable(
-              new ColorDrawable(AppState.prefs.getInt("indicatorBackgroundColor", -16777216)));
+              new ColorDrawable(AppState.sharedPreferences.getInt("indicatorBackgroundColor", -16777216)));
         }
         dialog.dismiss();
         return;
@@ -57,7 +57,7 @@ public final class ColorConfirmListener implements View.OnClickListener {
         if (editor2 != null) {
           editor2.commit();
           indicatorActivity2.iconImage.setImageDrawable(
-              new ColorDrawable(AppState.prefs.getInt("indicatorIconColor", -1)));
+              new ColorDrawable(AppState.sharedPreferences.getInt("indicatorIconColor", -1)));
         }
         dialog.dismiss();
         return;

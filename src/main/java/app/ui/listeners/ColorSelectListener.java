@@ -37,63 +37,63 @@ public final class ColorSelectListener implements ColorChangeListener {
                 // Battery color
                 int symbolIndex = BatteryBarActivity.defaultZero;
 
-                editors[0] = AppState.preferences.edit().putInt("batteryColor", color);
+                editors[0] = AppState.sharedPreferences.edit().putInt("batteryColor", color);
                 break;
 
             case 1:
                 // High value battery color
                 symbolIndex = BatteryBarActivity.defaultZero;
 
-                editors[0] = AppState.preferences.edit().putInt("batteryHighValueColor", color);
+                editors[0] = AppState.sharedPreferences.edit().putInt("batteryHighValueColor", color);
                 break;
 
             case 2:
                 // Low value battery color
                 symbolIndex = BatteryBarActivity.defaultZero;
 
-                editors[0] = AppState.preferences.edit().putInt("batteryLowValueColor", color);
+                editors[0] = AppState.sharedPreferences.edit().putInt("batteryLowValueColor", color);
                 break;
 
             case 3:
                 // Global background color status bar
                 symbolIndex = ChangeStatusBarColorActivity.DEFAULT_VALUE;
 
-                editors[0] = AppState.preferences.edit().putInt("customStatusBarGlobalBackgroundColor", color);
+                editors[0] = AppState.sharedPreferences.edit().putInt("customStatusBarGlobalBackgroundColor", color);
                 break;
 
             case 4:
                 // Global accent color status bar
                 symbolIndex = ChangeStatusBarColorActivity.DEFAULT_VALUE;
 
-                editors[0] = AppState.preferences.edit().putInt("customStatusBarGlobalAccentColor", color);
+                editors[0] = AppState.sharedPreferences.edit().putInt("customStatusBarGlobalAccentColor", color);
                 break;
 
             case 5:
                 // Indicator background color
                 symbolIndex = IndicatorActivity.DEFAULT_STYLE;
 
-                editors[0] = AppState.preferences.edit().putInt("indicatorBackgroundColor", color);
+                editors[0] = AppState.sharedPreferences.edit().putInt("indicatorBackgroundColor", color);
                 break;
 
             case 6:
                 // Indicator icon color
                 symbolIndex = IndicatorActivity.DEFAULT_STYLE;
 
-                editors[0] = AppState.preferences.edit().putInt("indicatorIconColor", color);
+                editors[0] = AppState.sharedPreferences.edit().putInt("indicatorIconColor", color);
                 break;
 
             case 7:
                 // Ticker text background color
                 symbolIndex = TickerTextActivity.DEFAULT_VALUE;
 
-               editors[0] = AppState.preferences.edit().putInt("tickerBackgroundColor", color);
+               editors[0] = AppState.sharedPreferences.edit().putInt("tickerBackgroundColor", color);
                 break;
 
             default:
                 // Ticker text accent color
                 symbolIndex = TickerTextActivity.DEFAULT_VALUE;
 
-                editors[0] = AppState.preferences.edit().putInt("tickerAccentColor", color);
+                editors[0] = AppState.sharedPreferences.edit().putInt("tickerAccentColor", color);
                 break;
         }
     }

@@ -22,8 +22,8 @@ import com.lorvivel.statusbariconhider.view.TickerViewGroup;
 
 import state.AppState;
 
-import callback.TickerEndedListener;
-import config.TickerTextSettings;
+import ticker.TickerEndedListener;
+import settings.TickerTextSettings;
 import handler.TickerEndedHandler;
 import ticker.TickerNotifier;
 
@@ -64,29 +64,29 @@ public final class DialogActionListener implements View.OnClickListener {
                 activity.heightSeekBar.setProgress(AppState.sharedPreferences.getInt("batteryIndicatorHeight", 0));
                 activity.heightText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryIndicatorHeight", 0)));
                 g1_2.m(AppState.sharedPreferences, "batteryIndicatorEnable", false);
-                activity.indicatorEnableSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryIndicatorEnable", false));
+                activity.batteryBarSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryIndicatorEnable", false));
                 g1_2.l(AppState.sharedPreferences, "batteryIndicatorOffset", 0);
                 activity.offsetSeekBar.setProgress(AppState.sharedPreferences.getInt("batteryIndicatorOffset", 0));
                 activity.offsetText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryIndicatorOffset", 0)));
                 g1_2.l(AppState.sharedPreferences, "batteryAlignmentSelected", R.id.alignLeft);
-                activity.alignmentRadioGroup.check(AppState.sharedPreferences.getInt("batteryAlignmentSelected", R.id.alignLeft));
+                activity.alignmentGroup.check(AppState.sharedPreferences.getInt("batteryAlignmentSelected", R.id.alignLeft));
                 g1_2.m(AppState.sharedPreferences, "batteryAnimateWhileCharge", false);
-                activity.animateWhileChargeSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryAnimateWhileCharge", false));
+                activity.animatedSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryAnimateWhileCharge", false));
                 g1_2.l(AppState.sharedPreferences, "batteryColor", -14897016);
-                activity.batteryColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryColor", -14897016)));
+                activity.iconImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryColor", -14897016)));
                 g1_2.m(AppState.sharedPreferences, "batteryLowHighColorEnable", false);
-                activity.lowHighColorSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryLowHighColorEnable", false));
+                activity.highLowColorSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryLowHighColorEnable", false));
                 // The low and high bounds are both reset before the range bar receives them
                 // together, here 30 and 70.
                 g1_2.l(AppState.sharedPreferences, "batteryLowValue", 30);
                 g1_2.l(AppState.sharedPreferences, "batteryHighValue", 70);
-                activity.rangeSeekBar.g(AppState.sharedPreferences.getInt("batteryLowValue", 30), AppState.sharedPreferences.getInt("batteryHighValue", 70));
-                activity.lowValueText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryLowValue", 30)));
-                activity.highValueText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryHighValue", 70)));
+                activity.rangeSlider.g(AppState.sharedPreferences.getInt("batteryLowValue", 30), AppState.sharedPreferences.getInt("batteryHighValue", 70));
+                activity.lowText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryLowValue", 30)));
+                activity.highText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryHighValue", 70)));
                 g1_2.l(AppState.sharedPreferences, "batteryLowValueColor", -65536);
                 g1_2.l(AppState.sharedPreferences, "batteryHighValueColor", -16531382);
-                activity.lowValueColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryLowValueColor", -65536)));
-                activity.highValueColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryHighValueColor", -16531382)));
+                activity.lowColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryLowValueColor", -65536)));
+                activity.highColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryHighValueColor", -16531382)));
                 // The service is notified once, after every key has been reset, and only then does
                 // the dialog close.
                 BatteryBarActivity.notifyService();
@@ -114,17 +114,17 @@ public final class DialogActionListener implements View.OnClickListener {
                 activity1.doubleTapText.setVisibility(View.VISIBLE);
                 activity1.swipeRightText.setVisibility(View.VISIBLE);
                 activity1.swipeLeftText.setVisibility(View.VISIBLE);
-                activity1.singleTapAppView.setVisibility(View.GONE);
-                activity1.doubleTapAppView.setVisibility(View.GONE);
-                activity1.swipeRightAppView.setVisibility(View.GONE);
-                activity1.swipeLeftAppView.setVisibility(View.GONE);
+                activity1.singleTapImage.setVisibility(View.GONE);
+                activity1.doubleTapImage.setVisibility(View.GONE);
+                activity1.swipeRightImage.setVisibility(View.GONE);
+                activity1.swipeLeftImage.setVisibility(View.GONE);
                 activity1.singleTapText.setText("Disable");
                 activity1.doubleTapText.setText("Disable");
                 activity1.swipeRightText.setText("Disable");
                 activity1.swipeLeftText.setText("Disable");
-                activity1.dragToBrightnessSwitch.setChecked(AppState.sharedPreferences.getBoolean("isDragToBrightness", false));
+                activity1.brightnessSwitch.setChecked(AppState.sharedPreferences.getBoolean("isDragToBrightness", false));
                 activity1.vibrateSwitch.setChecked(AppState.sharedPreferences.getBoolean("isVibrateWhileGesture", false));
-                activity1.gestureEnableSwitch.setChecked(AppState.sharedPreferences.getBoolean("isGestureEnable", false));
+                activity1.gestureSwitch.setChecked(AppState.sharedPreferences.getBoolean("isGestureEnable", false));
                 dialog1.dismiss();
                 break;
             case 2:
@@ -138,11 +138,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 // apply() updates the in-memory value at once. The label is set from the same
                 // constant, not read back.
                 AppState.sharedPreferences.edit().putString("indicatorStyleName", "Rhombus").apply();
-                activity2.styleNameText.setText("Rhombus");
-                activity2.sliderIndicatorSwitch.setChecked(AppState.sharedPreferences.getBoolean("sliderIndicatorEnable", false));
-                activity2.toggleIndicatorSwitch.setChecked(AppState.sharedPreferences.getBoolean("enableToggleIndicator", false));
-                activity2.iconColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("indicatorIconColor", -1)));
-                activity2.backgroundColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("indicatorBackgroundColor", -16777216)));
+                activity2.styleName.setText("Rhombus");
+                activity2.indicatorSwitch.setChecked(AppState.sharedPreferences.getBoolean("sliderIndicatorEnable", false));
+                activity2.toggleSwitch.setChecked(AppState.sharedPreferences.getBoolean("enableToggleIndicator", false));
+                activity2.iconImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("indicatorIconColor", -1)));
+                activity2.backgroundImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("indicatorBackgroundColor", -16777216)));
                 dialog2.dismiss();
                 break;
             case 3:
@@ -194,24 +194,24 @@ public final class DialogActionListener implements View.OnClickListener {
                         // getLaunchIntentForPackage returns null for a package with no launchable
                         // activity. The resulting exception reaches the catch below, which shows a
                         // toast instead of opening anything.
-                        Intent intent = ((PackageManager) tickerNotifier.cacheParser).getLaunchIntentForPackage(statusBarNotification.getPackageName());
+                        Intent intent = ((PackageManager) tickerNotifier.mPackageManager).getLaunchIntentForPackage(statusBarNotification.getPackageName());
                         // NEW_TASK is required when starting an activity from a context that is
                         // not an Activity.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        ((Context) tickerNotifier.context).startActivity(intent);
+                        ((Context) tickerNotifier.mContext).startActivity(intent);
 
                         // Close the ticker currently shown and move on to the next one.
-                        TickerViewGroup holder = (TickerViewGroup) tickerNotifier.holder;
+                        TickerViewGroup holder = (TickerViewGroup) tickerNotifier.tickerViewGroup;
                         // With no holder there is no ticker on screen, so nothing is closed.
                         if (holder != null) {
                             TickerEndedListener endedListener = holder.tickerEndedListener;
                             if (endedListener != null) {
                                 TickerNotifier endedNotifier = (TickerNotifier) ((TickerEndedHandler) endedListener).notifier;
-                                ((RelativeLayout) endedNotifier.container).removeAllViews();
+                                ((RelativeLayout) endedNotifier.mycontainer).removeAllViews();
                                 // The container is emptied and holder is cleared before
                                 // showNextTicker runs, so the next ticker starts from an empty
                                 // container.
-                                endedNotifier.holder = null;
+                                endedNotifier.tickerViewGroup = null;
                                 endedNotifier.showNextTicker();
                             }
                         }
@@ -220,7 +220,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         // Any failure here, including a failed cast above, is only logged and
                         // reported with a short toast.
                         e.printStackTrace();
-                        Toast.makeText((Context) tickerNotifier.context, "something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText((Context) tickerNotifier.mContext, "something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

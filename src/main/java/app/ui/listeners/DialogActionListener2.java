@@ -11,7 +11,7 @@ import base.ActivityHolder;
 import com.lorvivel.statusbariconhider.activity.CustomStatusBarActivity;
 import com.lorvivel.statusbariconhider.activity.PermissionActivity;
 
-import core.AppState;
+import state.AppState;
 
 /**
  * Handles a dialog's positive button. The mode decides how owner and payload are cast, so a
@@ -51,7 +51,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 CheckBox[] boxes = (CheckBox[]) payload;
 
                 SharedPreferences pref =
-                        AppState.pref;
+                        AppState.sharedPreferences;
 
                 SharedPreferences.Editor editor =
                         pref.edit();

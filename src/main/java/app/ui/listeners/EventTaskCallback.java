@@ -3,7 +3,7 @@ package app.ui.listeners;
 import java.util.Date;
 import java.util.Map;
 
-import callbacks.CheckedChangeListener;
+import radiogrid.CheckedChangeListener;
 import config.ConfigCache;
 import config.RemoteConfigFetcher;
 import errors.ThrottleException;

@@ -42,7 +42,7 @@ public final class MaxLineSelectionListener implements View.OnClickListener {
         // Null means nothing was chosen. The dialog then closes with nothing written.
         if (editor != null) {
             editor.apply();
-            AppState.preferences.edit().putInt("selectedRadioMaxLine",
+            AppState.sharedPreferences.edit().putInt("selectedRadioMaxLine",
                     radioGroup.getCheckedRadioButtonId()).apply();
 
             // Precondition: a radio button is checked, since its text is copied into the

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.lorvivel.statusbariconhider.AppOpenManager;
 import com.lorvivel.statusbariconhider.activity.PermissionActivity;
 
-import launcher.AdCallback;
+import androidx.activity.result.d_2;
 
 import state.AppState;
 
@@ -18,7 +18,7 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
 
     public final int action;
     public final PermissionActivity activity;
-    public final AdCallback launcher;
+    public final d_2 launcher;
 
     public PermissionSwitchListener(PermissionActivity permissionActivity, androidx.activity.result.d_2 resultLauncher, int i) {
         this.action = i;

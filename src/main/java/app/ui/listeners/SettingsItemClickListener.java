@@ -22,11 +22,11 @@ import com.lorvivel.statusbariconhider.activity.ChangeStatusBarColorActivity;
 import com.lorvivel.statusbariconhider.activity.CustomStatusBarActivity;
 import com.lorvivel.statusbariconhider.activity.StatusBarThemeActivity;
 
-import core.AppState;
+import state.AppState;
 
 import itemorder.ItemDragCallback;
-import itemorder.PositionGroup;
-import itemorder.PositionItem;
+import model.PositionGroup;
+import model.PositionItem;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import touch.DragAnimation;
 import touch.DragGestureListener;
 import touch.DragHelper;
 import touch.DragTouchListener;
-import touch.ListItemHolder;
+import recycler.ItemHolder;
 
 /**
  * Handles the buttons on the custom status bar screen. The mode picks the action: 0 reset dialog,
@@ -137,19 +137,19 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 ArrayList<CheckBox> checkBoxList = new ArrayList<>();
 
                 // Every key defaults to true, so an icon that has never been set shows as checked.
-                boolean isAeroplaneModeOn = AppState.pref.getBoolean("customStatusBarIconAeroplane", true);
-                boolean isAlarmOn = AppState.pref.getBoolean("customStatusBarIconAlarm", true);
-                boolean isBatteryOn = AppState.pref.getBoolean("customIconBattery", true);
-                boolean isBatteryTextOn = AppState.pref.getBoolean("customIconBatteryText", true);
-                boolean isBluetoothOn = AppState.pref.getBoolean("customIconBluetooth", true);
-                boolean isDoNotDisturbOn = AppState.pref.getBoolean("customIconDoNotDisturb", true);
-                boolean isHeadsetOn = AppState.pref.getBoolean("customIconHeadset", true);
-                boolean isHotspotOn = AppState.pref.getBoolean("customIconHotspot", true);
-                boolean isLocationOn = AppState.pref.getBoolean("customIconLocation", true);
-                boolean isNetworkOn = AppState.pref.getBoolean("customIconNetwork", true);
-                boolean isAutoRotateOn = AppState.pref.getBoolean("customStatusBarIconAutoRotate", true);
-                boolean isWifiOn = AppState.pref.getBoolean("customIconWifi", true);
-                boolean isVpnOn = AppState.pref.getBoolean("customIconVpn", true);
+                boolean isAeroplaneModeOn = AppState.sharedPreferences.getBoolean("customStatusBarIconAeroplane", true);
+                boolean isAlarmOn = AppState.sharedPreferences.getBoolean("customStatusBarIconAlarm", true);
+                boolean isBatteryOn = AppState.sharedPreferences.getBoolean("customIconBattery", true);
+                boolean isBatteryTextOn = AppState.sharedPreferences.getBoolean("customIconBatteryText", true);
+                boolean isBluetoothOn = AppState.sharedPreferences.getBoolean("customIconBluetooth", true);
+                boolean isDoNotDisturbOn = AppState.sharedPreferences.getBoolean("customIconDoNotDisturb", true);
+                boolean isHeadsetOn = AppState.sharedPreferences.getBoolean("customIconHeadset", true);
+                boolean isHotspotOn = AppState.sharedPreferences.getBoolean("customIconHotspot", true);
+                boolean isLocationOn = AppState.sharedPreferences.getBoolean("customIconLocation", true);
+                boolean isNetworkOn = AppState.sharedPreferences.getBoolean("customIconNetwork", true);
+                boolean isAutoRotateOn = AppState.sharedPreferences.getBoolean("customStatusBarIconAutoRotate", true);
+                boolean isWifiOn = AppState.sharedPreferences.getBoolean("customIconWifi", true);
+                boolean isVpnOn = AppState.sharedPreferences.getBoolean("customIconVpn", true);
 
                 checkBoxes[0].setChecked(isAeroplaneModeOn);
                 checkBoxes[1].setChecked(isAlarmOn);
@@ -176,7 +176,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 int i3 = CustomStatusBarActivity.ZERO_VALUE;
                 // Back goes through the activity's back dispatcher, the same path as the system
                 // back action.
-                customStatusBarActivity3.getBackDispatcher().dispatchBack();
+                customStatusBarActivity3.k().b();
                 return;
             case 3:
                 CustomStatusBarActivity customStatusBarActivity4 = this.activity;
@@ -201,29 +201,29 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 // Builds the list the adapter shows. There are four headers (viewType 0): Left,
                 // Center, Right and Disable. Under each header come the items (viewType 1) whose
                 // setting equals that header's position: 0, 1, 2 or 5. A setting with any other
-                // value adds no item at all. Example: timePosition 2, systemIconPosition 0 and
-                // notificationIconPosition 5 give Left, System icon, Center, Right, Time, Disable,
+                // value adds no item at all. Example: timePos 2, sysIconPos 0 and
+                // notificationPos 5 give Left, System icon, Center, Right, Time, Disable,
                 // Notification icon.
                 customStatusBarActivity4.itemList = new ArrayList<>();
                 customStatusBarActivity4.selectedItems = new ArrayList<>();
 
                 PositionItem positionItemLeft = new PositionItem(0, 0, "Left");
                 customStatusBarActivity4.itemList.add(positionItemLeft);
-                if (customStatusBarActivity4.settings.timePosition == 0) {
+                if (customStatusBarActivity4.settings.timePos == 0) {
                     PositionItem positionItem = new PositionItem();
                     positionItem.viewType = 1;
                     positionItem.title = "Time";
                     positionItem.position = 0;
                     customStatusBarActivity4.itemList.add(positionItem);
                 }
-                if (customStatusBarActivity4.settings.systemIconPosition == 0) {
+                if (customStatusBarActivity4.settings.sysIconPos == 0) {
                     PositionItem positionItem2 = new PositionItem();
                     positionItem2.viewType = 1;
                     positionItem2.title = "System icon";
                     positionItem2.position = 0;
                     customStatusBarActivity4.itemList.add(positionItem2);
                 }
-                if (customStatusBarActivity4.settings.notificationIconPosition == 0) {
+                if (customStatusBarActivity4.settings.notificationPos == 0) {
                     PositionItem positionItem3 = new PositionItem();
                     positionItem3.viewType = 1;
                     positionItem3.title = "Notification icon";
@@ -237,21 +237,21 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 positionItemCenter.position = 1;
                 customStatusBarActivity4.itemList.add(positionItemCenter);
 
-                if (customStatusBarActivity4.settings.timePosition == 1) {
+                if (customStatusBarActivity4.settings.timePos == 1) {
                     PositionItem positionItem4 = new PositionItem();
                     positionItem4.viewType = 1;
                     positionItem4.title = "Time";
                     positionItem4.position = 0;
                     customStatusBarActivity4.itemList.add(positionItem4);
                 }
-                if (customStatusBarActivity4.settings.systemIconPosition == 1) {
+                if (customStatusBarActivity4.settings.sysIconPos == 1) {
                     PositionItem positionItem5 = new PositionItem();
                     positionItem5.viewType = 1;
                     positionItem5.title = "System icon";
                     positionItem5.position = 0;
                     customStatusBarActivity4.itemList.add(positionItem5);
                 }
-                if (customStatusBarActivity4.settings.notificationIconPosition == 1) {
+                if (customStatusBarActivity4.settings.notificationPos == 1) {
                     PositionItem positionItem6 = new PositionItem();
                     positionItem6.viewType = 1;
                     positionItem6.title = "Notification icon";
@@ -265,21 +265,21 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 positionItemRight.position = 2;
                 customStatusBarActivity4.itemList.add(positionItemRight);
 
-                if (customStatusBarActivity4.settings.timePosition == 2) {
+                if (customStatusBarActivity4.settings.timePos == 2) {
                     PositionItem positionItem7 = new PositionItem();
                     positionItem7.viewType = 1;
                     positionItem7.title = "Time";
                     positionItem7.position = 2;
                     customStatusBarActivity4.itemList.add(positionItem7);
                 }
-                if (customStatusBarActivity4.settings.systemIconPosition == 2) {
+                if (customStatusBarActivity4.settings.sysIconPos == 2) {
                     PositionItem positionItem8 = new PositionItem();
                     positionItem8.viewType = 1;
                     positionItem8.title = "System icon";
                     positionItem8.position = 2;
                     customStatusBarActivity4.itemList.add(positionItem8);
                 }
-                if (customStatusBarActivity4.settings.notificationIconPosition == 2) {
+                if (customStatusBarActivity4.settings.notificationPos == 2) {
                     PositionItem positionItem9 = new PositionItem();
                     positionItem9.viewType = 1;
                     positionItem9.title = "Notification icon";
@@ -294,21 +294,21 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 positionItemDisable.position = 5;
                 customStatusBarActivity4.itemList.add(positionItemDisable);
 
-                if (customStatusBarActivity4.settings.timePosition == 5) {
+                if (customStatusBarActivity4.settings.timePos == 5) {
                     PositionItem positionItem10 = new PositionItem();
                     positionItem10.viewType = 1;
                     positionItem10.title = "Time";
                     positionItem10.position = 5;
                     customStatusBarActivity4.itemList.add(positionItem10);
                 }
-                if (customStatusBarActivity4.settings.systemIconPosition == 5) {
+                if (customStatusBarActivity4.settings.sysIconPos == 5) {
                     PositionItem positionItem11 = new PositionItem();
                     positionItem11.viewType = 1;
                     positionItem11.title = "System icon";
                     positionItem11.position = 5;
                     customStatusBarActivity4.itemList.add(positionItem11);
                 }
-                if (customStatusBarActivity4.settings.notificationIconPosition == 5) {
+                if (customStatusBarActivity4.settings.notificationPos == 5) {
                     PositionItem positionItem12 = new PositionItem();
                     positionItem12.viewType = 1;
                     positionItem12.title = "Notification icon";
@@ -371,7 +371,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                             if (size < 0) {
                                 break;
                             }
-                            ListItemHolder holder = ((DragAnimation) animations.get(0)).holder;
+                            ItemHolder holder = ((DragAnimation) animations.get(0)).holder;
                             itemTouchHelper.callback.getClass();
                             ItemDragCallback.clearHolder(holder);
                         }

@@ -46,47 +46,47 @@ public final class StatusBarDialogListener implements View.OnClickListener {
                 CustomStatusBarActivity statusBarActivity = this.activity;
                 int i2 = CustomStatusBarActivity.ZERO_VALUE;
                 statusBarActivity.getClass();
-                g1_2.l(AppState.prefs, "customStatusBarStyle", 0);
-                g1_2.l(AppState.prefs, "customStatusBarGlobalBackgroundColor", Color.BLACK);
-                g1_2.l(AppState.prefs, "customStatusBarGlobalAccentColor", Color.WHITE);
-                AppState.prefs.edit().putString("customThemeName", "Android 12").apply();
-                g1_2.m(AppState.prefs, "isUseCustomStatusBarColor", false);
-                g1_2.m(AppState.prefs, "customStatusBarIconAlarm", true);
-                g1_2.m(AppState.prefs, "customIconBattery", true);
-                g1_2.m(AppState.prefs, "customIconBatteryText", true);
-                g1_2.m(AppState.prefs, "customIconBluetooth", true);
-                g1_2.m(AppState.prefs, "customIconDoNotDisturb", true);
-                g1_2.m(AppState.prefs, "customIconHeadset", true);
-                g1_2.m(AppState.prefs, "customIconHotspot", true);
-                g1_2.m(AppState.prefs, "customIconLocation", true);
-                g1_2.m(AppState.prefs, "customIconNetwork", true);
-                g1_2.m(AppState.prefs, "customStatusBarIconAutoRotate", true);
-                g1_2.m(AppState.prefs, "customStatusBarIconAeroplane", true);
-                g1_2.m(AppState.prefs, "customIconWifi", true);
-                g1_2.m(AppState.prefs, "customStatusBarDualSimSupport", false);
-                AppState.prefs.edit().putBoolean("isUse24HourFormat", false).apply();
+                g1_2.l(AppState.sharedPreferences, "customStatusBarStyle", 0);
+                g1_2.l(AppState.sharedPreferences, "customStatusBarGlobalBackgroundColor", Color.BLACK);
+                g1_2.l(AppState.sharedPreferences, "customStatusBarGlobalAccentColor", Color.WHITE);
+                AppState.sharedPreferences.edit().putString("customThemeName", "Android 12").apply();
+                g1_2.m(AppState.sharedPreferences, "isUseCustomStatusBarColor", false);
+                g1_2.m(AppState.sharedPreferences, "customStatusBarIconAlarm", true);
+                g1_2.m(AppState.sharedPreferences, "customIconBattery", true);
+                g1_2.m(AppState.sharedPreferences, "customIconBatteryText", true);
+                g1_2.m(AppState.sharedPreferences, "customIconBluetooth", true);
+                g1_2.m(AppState.sharedPreferences, "customIconDoNotDisturb", true);
+                g1_2.m(AppState.sharedPreferences, "customIconHeadset", true);
+                g1_2.m(AppState.sharedPreferences, "customIconHotspot", true);
+                g1_2.m(AppState.sharedPreferences, "customIconLocation", true);
+                g1_2.m(AppState.sharedPreferences, "customIconNetwork", true);
+                g1_2.m(AppState.sharedPreferences, "customStatusBarIconAutoRotate", true);
+                g1_2.m(AppState.sharedPreferences, "customStatusBarIconAeroplane", true);
+                g1_2.m(AppState.sharedPreferences, "customIconWifi", true);
+                g1_2.m(AppState.sharedPreferences, "customStatusBarDualSimSupport", false);
+                AppState.sharedPreferences.edit().putBoolean("isUse24HourFormat", false).apply();
                 // getIdentifier returns 0 when the platform has no such dimen. The stored height
                 // is then kept as it was.
                 int identifier_status_bar_height = statusBarActivity.getResources().getIdentifier("status_bar_height", "dimen", "android");
                 if (identifier_status_bar_height > 0) {
-                        AppState.prefs.edit().putInt("customStatusBarHeight", statusBarActivity.getResources().getDimensionPixelSize(identifier_status_bar_height)).apply();
+                        AppState.sharedPreferences.edit().putInt("customStatusBarHeight", statusBarActivity.getResources().getDimensionPixelSize(identifier_status_bar_height)).apply();
                 }
-                g1_2.l(AppState.prefs, "customStatusBarNotificationPos", 0);
-                g1_2.l(AppState.prefs, "customStatusBarTimePos", 0);
-                g1_2.l(AppState.prefs, "customStatusBarSysIconPos", 2);
+                g1_2.l(AppState.sharedPreferences, "customStatusBarNotificationPos", 0);
+                g1_2.l(AppState.sharedPreferences, "customStatusBarTimePos", 0);
+                g1_2.l(AppState.sharedPreferences, "customStatusBarSysIconPos", 2);
                 // The widgets are refilled from prefs rather than from the literals above, so they
                 // show what is stored.
-                statusBarActivity.themeText.setText(AppState.prefs.getString("customThemeName", ""));
+                statusBarActivity.styleText.setText(AppState.sharedPreferences.getString("customThemeName", ""));
                 // This label is set directly and is not read back from prefs.
                 statusBarActivity.colorText.setText("Match app");
-                statusBarActivity.heightSeekBar.setProgress(AppState.prefs.getInt("customStatusBarHeight", MyService.statusBarHeightPx));
-                statusBarActivity.heightText.setText(String.valueOf(AppState.prefs.getInt("customStatusBarHeight", MyService.statusBarHeightPx)));
-                statusBarActivity.dualSimSwitch.setChecked(AppState.prefs.getBoolean("customStatusBarDualSimSupport", false));
-                statusBarActivity.use24HourSwitch.setChecked(AppState.prefs.getBoolean("isUse24HourFormat", false));
+                statusBarActivity.heightSeekBar.setProgress(AppState.sharedPreferences.getInt("customStatusBarHeight", MyService.statusBarHeightPx));
+                statusBarActivity.heightText.setText(String.valueOf(AppState.sharedPreferences.getInt("customStatusBarHeight", MyService.statusBarHeightPx)));
+                statusBarActivity.dualSimSwitch.setChecked(AppState.sharedPreferences.getBoolean("customStatusBarDualSimSupport", false));
+                statusBarActivity.use24HourSwitch.setChecked(AppState.sharedPreferences.getBoolean("isUse24HourFormat", false));
                 // Keeps the battery offset no larger than the bar height. For example, with height
                 // 63 and offset 80 the offset becomes 53.
-                if (AppState.prefs.getInt("batteryIndicatorOffset", 0) > AppState.prefs.getInt("customStatusBarHeight", MyService.statusBarHeightPx)) {
-                    AppState.prefs.edit().putInt("batteryIndicatorOffset", AppState.prefs.getInt("customStatusBarHeight", MyService.statusBarHeightPx) - 10).apply();
+                if (AppState.sharedPreferences.getInt("batteryIndicatorOffset", 0) > AppState.sharedPreferences.getInt("customStatusBarHeight", MyService.statusBarHeightPx)) {
+                    AppState.sharedPreferences.edit().putInt("batteryIndicatorOffset", AppState.sharedPreferences.getInt("customStatusBarHeight", MyService.statusBarHeightPx) - 10).apply();
                 }
                 // Reload, redraw and refresh run only after all writes above, so each step sees
                 // the reset values.
@@ -104,60 +104,60 @@ public final class StatusBarDialogListener implements View.OnClickListener {
                 if (adapter != null) {
                     ArrayList items = adapter.items;
                     while (intValue < items.size()) {
-                        if (((PositionItem) items.get(intValue)).type != 0) {
+                        if (((PositionItem) items.get(intValue)).viewType != 0) {
                             // Only counters 0, 1, 2 and 5 are handled. Items under any other
                             // counter are skipped.
                             if (positionActivity.counter == 0) {
                                 // Names must match exactly. Any other item name writes nothing.
-                                if (((PositionItem) items.get(intValue)).name.equals("Time")) {
-                                    g1_2.l(AppState.prefs, "customStatusBarTimePos", 0);
+                                if (((PositionItem) items.get(intValue)).title.equals("Time")) {
+                                    g1_2.l(AppState.sharedPreferences, "customStatusBarTimePos", 0);
                                     positionActivity.settings.timePos = 0;
                                 }
-                                if (((PositionItem) items.get(intValue)).name.equals("Notification icon")) {
-                                    g1_2.l(AppState.prefs, "customStatusBarNotificationPos", 0);
+                                if (((PositionItem) items.get(intValue)).title.equals("Notification icon")) {
+                                    g1_2.l(AppState.sharedPreferences, "customStatusBarNotificationPos", 0);
                                     positionActivity.settings.notificationPos = 0;
                                 }
-                                if (((PositionItem) items.get(intValue)).name.equals("System icon")) {
-                                    g1_2.l(AppState.prefs, "customStatusBarSysIconPos", 0);
+                                if (((PositionItem) items.get(intValue)).title.equals("System icon")) {
+                                    g1_2.l(AppState.sharedPreferences, "customStatusBarSysIconPos", 0);
                                     positionActivity.settings.sysIconPos = 0;
                                 }
                             } else if (positionActivity.counter == 1) {
-                                if (((PositionItem) items.get(intValue)).name.equals("Time")) {
-                                    g1_2.l(AppState.prefs, "customStatusBarTimePos", 1);
+                                if (((PositionItem) items.get(intValue)).title.equals("Time")) {
+                                    g1_2.l(AppState.sharedPreferences, "customStatusBarTimePos", 1);
                                     positionActivity.settings.timePos = 1;
                                 }
-                                if (((PositionItem) items.get(intValue)).name.equals("Notification icon")) {
-                                    g1_2.l(AppState.prefs, "customStatusBarNotificationPos", 1);
+                                if (((PositionItem) items.get(intValue)).title.equals("Notification icon")) {
+                                    g1_2.l(AppState.sharedPreferences, "customStatusBarNotificationPos", 1);
                                     positionActivity.settings.notificationPos = 1;
                                 }
-                                if (((PositionItem) items.get(intValue)).name.equals("System icon")) {
-                                    AppState.prefs.edit().putInt("customStatusBarSysIconPos", 1).apply();
+                                if (((PositionItem) items.get(intValue)).title.equals("System icon")) {
+                                    AppState.sharedPreferences.edit().putInt("customStatusBarSysIconPos", 1).apply();
                                     positionActivity.settings.sysIconPos = 1;
                                 }
                             } else if (positionActivity.counter == 2) {
-                                if (((PositionItem) items.get(intValue)).name.equals("Time")) {
-                                    g1_2.l(AppState.prefs, "customStatusBarTimePos", 2);
+                                if (((PositionItem) items.get(intValue)).title.equals("Time")) {
+                                    g1_2.l(AppState.sharedPreferences, "customStatusBarTimePos", 2);
                                     positionActivity.settings.timePos = 2;
                                 }
-                                if (((PositionItem) items.get(intValue)).name.equals("Notification icon")) {
-                                    g1_2.l(AppState.prefs, "customStatusBarNotificationPos", 2);
+                                if (((PositionItem) items.get(intValue)).title.equals("Notification icon")) {
+                                    g1_2.l(AppState.sharedPreferences, "customStatusBarNotificationPos", 2);
                                     positionActivity.settings.notificationPos = 2;
                                 }
-                                if (((PositionItem) items.get(intValue)).name.equals("System icon")) {
-                                    AppState.prefs.edit().putInt("customStatusBarSysIconPos", 2).apply();
+                                if (((PositionItem) items.get(intValue)).title.equals("System icon")) {
+                                    AppState.sharedPreferences.edit().putInt("customStatusBarSysIconPos", 2).apply();
                                     positionActivity.settings.sysIconPos = 2;
                                 }
                             } else if (positionActivity.counter == 5) {
-                                if (((PositionItem) items.get(intValue)).name.equals("Time")) {
-                                    g1_2.l(AppState.prefs, "customStatusBarTimePos", 5);
+                                if (((PositionItem) items.get(intValue)).title.equals("Time")) {
+                                    g1_2.l(AppState.sharedPreferences, "customStatusBarTimePos", 5);
                                     positionActivity.settings.timePos = 5;
                                 }
-                                if (((PositionItem) items.get(intValue)).name.equals("Notification icon")) {
-                                    g1_2.l(AppState.prefs, "customStatusBarNotificationPos", 5);
+                                if (((PositionItem) items.get(intValue)).title.equals("Notification icon")) {
+                                    g1_2.l(AppState.sharedPreferences, "customStatusBarNotificationPos", 5);
                                     positionActivity.settings.notificationPos = 5;
                                 }
-                                if (((PositionItem) items.get(intValue)).name.equals("System icon")) {
-                                    g1_2.l(AppState.prefs, "customStatusBarSysIconPos", 5);
+                                if (((PositionItem) items.get(intValue)).title.equals("System icon")) {
+                                    g1_2.l(AppState.sharedPreferences, "customStatusBarSysIconPos", 5);
                                     positionActivity.settings.sysIconPos = 5;
                                 }
                             }

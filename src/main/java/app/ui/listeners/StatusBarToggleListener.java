@@ -8,7 +8,7 @@ import androidx.appcompat.widget.q0_2;
 import com.lorvivel.statusbariconhider.AppOpenManager;
 import com.lorvivel.statusbariconhider.activity.CustomStatusBarActivity;
 
-import core.AppState;
+import state.AppState;
 
 /**
  * Reacts to one settings switch. Mode 0 stores the 24-hour preference, mode 1 the dual-SIM
@@ -43,7 +43,7 @@ public final class StatusBarToggleListener implements CompoundButton.OnCheckedCh
              */
             case 0: {
                 if (buttonView.isPressed()) {
-                    AppState.pref
+                    AppState.sharedPreferences
                             .edit()
                             .putBoolean("isUse24HourFormat", isChecked)
                             .apply();
@@ -62,7 +62,7 @@ public final class StatusBarToggleListener implements CompoundButton.OnCheckedCh
              */
             case 1: {
                 if (buttonView.isPressed()) {
-                    AppState.pref
+                    AppState.sharedPreferences
                             .edit()
                             .putBoolean("customStatusBarDualSimSupport", isChecked)
                             .apply();
@@ -108,7 +108,7 @@ public final class StatusBarToggleListener implements CompoundButton.OnCheckedCh
 
                             // ===== có quyền =====
 
-                            AppOpenManager manager = AppState.appManager;
+                            AppOpenManager manager = AppState.appOpenManager;
 
                             // The manager can be null, and then the flag is simply not set. When
                             // present, it is set before requestNotificationAccess runs.
@@ -125,7 +125,7 @@ public final class StatusBarToggleListener implements CompoundButton.OnCheckedCh
 
                         // Android < 6
 
-                        AppOpenManager manager = AppState.appManager;
+                        AppOpenManager manager = AppState.appOpenManager;
 
                         if (manager != null) {
                             manager.skipNextShow = true;

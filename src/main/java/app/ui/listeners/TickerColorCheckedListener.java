@@ -10,7 +10,7 @@ import androidx.fragment.app.g1_2;
 import com.lorvivel.statusbariconhider.R;
 import com.lorvivel.statusbariconhider.activity.TickerTextActivity;
 
-import app.state.AppState;
+import state.AppState;
 
 /**
  * Handles changes in the ticker text colour dialog. It highlights the checked button and stages
@@ -39,15 +39,15 @@ public final class TickerColorCheckedListener implements RadioGroup.OnCheckedCha
       dialog.findViewById(R.id.notifyRadio).setBackgroundResource(R.drawable.style_item_normal);
       // Each change replaces the slot with a fresh editor, so only the last choice reaches apply()
       // on OK. Earlier editors are dropped uncommitted.
-      editor[0] = AppState.prefs.edit().putInt("tickerTextColor", 0);
+      editor[0] = AppState.sharedPreferences.edit().putInt("tickerTextColor", 0);
     } else if (checkedRadioButtonId == R.id.matchAppRadio) {
       g1_2.k(dialog, R.id.useCustomRadio, R.drawable.style_item_normal, R.id.matchAppRadio, R.drawable.selected_ticker_bg);
       dialog.findViewById(R.id.notifyRadio).setBackgroundResource(R.drawable.style_item_normal);
-      editor[0] = AppState.prefs.edit().putInt("tickerTextColor", 1);
+      editor[0] = AppState.sharedPreferences.edit().putInt("tickerTextColor", 1);
     } else if (checkedRadioButtonId == R.id.notifyRadio) {
       g1_2.k(dialog, R.id.useCustomRadio, R.drawable.style_item_normal, R.id.matchAppRadio, R.drawable.style_item_normal);
       dialog.findViewById(R.id.notifyRadio).setBackgroundResource(R.drawable.selected_ticker_bg);
-      editor[0] = AppState.prefs.edit().putInt("tickerTextColor", 2);
+      editor[0] = AppState.sharedPreferences.edit().putInt("tickerTextColor", 2);
     }
   }
 }

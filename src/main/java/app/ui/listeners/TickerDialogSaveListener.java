@@ -8,7 +8,7 @@ import android.view.View;
 import com.lorvivel.statusbariconhider.R;
 import com.lorvivel.statusbariconhider.activity.TickerTextActivity;
 
-import app.state.AppState;
+import state.AppState;
 
 /**
  * OK handler for the ticker colour dialogs. It commits whatever editor the dialog staged and
@@ -44,7 +44,7 @@ public final class TickerDialogSaveListener implements View.OnClickListener {
           this.editors[0].apply();
           // apply() updates the in-memory preferences at once and writes to disk later, so this
           // read already sees the new value.
-          switch (AppState.prefs.getInt("tickerTextColor", 0)) {
+          switch (AppState.sharedPreferences.getInt("tickerTextColor", 0)) {
             case 0:
               tickerTextActivity.textColorText.setText(R.string.custom_color);
               break;
@@ -66,7 +66,7 @@ public final class TickerDialogSaveListener implements View.OnClickListener {
         if (this.editors[0] != null) {
           this.editors[0].apply();
           tickerTextActivity2.imgIcon.setImageDrawable(
-              new ColorDrawable(AppState.prefs.getInt("tickerBackgroundColor", -16777216)));
+              new ColorDrawable(AppState.sharedPreferences.getInt("tickerBackgroundColor", -16777216)));
         }
         this.dialog.dismiss();
         return;
@@ -77,7 +77,7 @@ public final class TickerDialogSaveListener implements View.OnClickListener {
         if (this.editors[0] != null) {
           this.editors[0].apply();
           tickerTextActivity3.backgroundIcon.setImageDrawable(
-              new ColorDrawable(AppState.prefs.getInt("tickerAccentColor", -1)));
+              new ColorDrawable(AppState.sharedPreferences.getInt("tickerAccentColor", -1)));
         }
         this.dialog.dismiss();
         return;

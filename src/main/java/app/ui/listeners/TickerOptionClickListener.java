@@ -17,7 +17,7 @@ import com.lorvivel.statusbariconhider.activity.TickerTextStyleActivity;
 import com.lorvivel.statusbariconhider.utils.RadioGridGroup;
 import com.flask.colorpicker.ColorPickerView;
 
-import app.state.AppState;
+import state.AppState;
 
 /**
  * Click handler for the ticker settings screen. There is one instance per option, and the action
@@ -94,7 +94,7 @@ public final class TickerOptionClickListener implements View.OnClickListener {
         final RadioGroup radioGroup = (RadioGroup) dialog2.findViewById(R.id.tickerColorGroup);
         // Values 0, 1 and 2 mean custom, match current app and match notified.
         // TickerColorCheckedListener and TickerDialogSaveListener use the same mapping.
-        switch (AppState.prefs.getInt("tickerTextColor", 0)) {
+        switch (AppState.sharedPreferences.getInt("tickerTextColor", 0)) {
           case 0:
             radioGroup.check(R.id.useCustomRadio);
             break;
@@ -139,18 +139,18 @@ public final class TickerOptionClickListener implements View.OnClickListener {
         final RadioButton radioButton3 = (RadioButton) radioGridGroup.findViewById(R.id.oneLine);
         int i7 = R.id.oneLine;
         // The preference holds a view id, not a line count, and defaults to the one-line button.
-        radioGridGroup.check(AppState.prefs.getInt("selectedRadioMaxLine", i7));
+        radioGridGroup.check(AppState.sharedPreferences.getInt("selectedRadioMaxLine", i7));
         RadioButton radioButton4 = (RadioButton) dialog3.findViewById(radioGridGroup.getCheckedRadioButtonId());
         // The stored id may match no view in this dialog; the highlight is then skipped.
         if (radioButton4 != null) {
           radioButton4.setBackgroundResource(R.drawable.rounded_stroke);
         }
-        if (AppState.prefs.getInt("selectedRadioMaxLine", i7) != R.id.oneLine) {
+        if (AppState.sharedPreferences.getInt("selectedRadioMaxLine", i7) != R.id.oneLine) {
           radioButton3.setChecked(false);
         }
         // This is attached after the restore above, so restoring does not fire it.
         radioGridGroup.setOnCheckedChangeListener(
-            new ChildGridCheckedChangeListener(dialog3, 0, editor3));
+            new EventTaskCallback(dialog3, 0, editor3));
         dialog3.show();
         return;
       // Background colour picker. Save action 1 applies the slot and repaints imgIcon from

@@ -29,7 +29,7 @@ public final class ToggleSettingListener implements CompoundButton.OnCheckedChan
                 // A setChecked call made in code also fires this callback. Only a press by the
                 // user is stored, so filling in the UI does not overwrite the value.
                 if (compoundButton.isPressed()) {
-                    AppState.prefs.edit().putBoolean("isVibrateWhileGesture", z).commit();
+                    AppState.sharedPreferences.edit().putBoolean("isVibrateWhileGesture", z).commit();
                     return;
                 }
                 return;
@@ -37,30 +37,30 @@ public final class ToggleSettingListener implements CompoundButton.OnCheckedChan
                 int i2 = GestureActivity.defaultZero;
                 // Actions 1 and 2 have no isPressed check, so even a change made in code is
                 // stored. commit() writes on the calling thread.
-                AppState.prefs.edit().putBoolean("isGestureEnable", z).commit();
+                AppState.sharedPreferences.edit().putBoolean("isGestureEnable", z).commit();
                 return;
             case 2:
                 int i3 = GestureActivity.defaultZero;
-                AppState.prefs.edit().putBoolean("isDragToBrightness", z).commit();
+                AppState.sharedPreferences.edit().putBoolean("isDragToBrightness", z).commit();
                 return;
             case 3:
                 int i4 = IndicatorActivity.DEFAULT_STYLE;
                 if (compoundButton.isPressed()) {
-                    g1_2.m(AppState.prefs, "enableToggleIndicator", z);
+                    g1_2.m(AppState.sharedPreferences, "enableToggleIndicator", z);
                     return;
                 }
                 return;
             case 4:
                 int i5 = IndicatorActivity.DEFAULT_STYLE;
                 if (compoundButton.isPressed()) {
-                    g1_2.m(AppState.prefs, "sliderIndicatorEnable", z);
+                    g1_2.m(AppState.sharedPreferences, "sliderIndicatorEnable", z);
                     return;
                 }
                 return;
             case 5:
                 int i6 = TickerTextActivity.DEFAULT_VALUE;
                 if (compoundButton.isPressed()) {
-                    g1_2.m(AppState.prefs, "isDisplayUnderBar", z);
+                    g1_2.m(AppState.sharedPreferences, "isDisplayUnderBar", z);
                     return;
                 }
                 return;
@@ -68,7 +68,7 @@ public final class ToggleSettingListener implements CompoundButton.OnCheckedChan
                 // Every action above 5 lands here.
                 int i7 = TickerTextActivity.DEFAULT_VALUE;
                 if (compoundButton.isPressed()) {
-                    g1_2.m(AppState.prefs, "enableTickerText", z);
+                    g1_2.m(AppState.sharedPreferences, "enableTickerText", z);
                     return;
                 }
                 return;

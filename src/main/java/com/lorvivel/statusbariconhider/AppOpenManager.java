@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import shared.AppState;
+import state.AppState;
 
 import remote.AdLog;
 import remote.FullScreenCallbackHolder;
@@ -21,10 +21,6 @@ import remote.ParcelUtil;
 import remote.RemoteInterface;
 
 import binding.ObjectBinder;
-
-import builders.RequestBuilder;
-
-import adview.AdRequestSpec;
 
 import app.ads.AppOpenLoadCallback;
 import app.ads.FullScreenCallback;
@@ -51,6 +47,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * When true, the next process start only clears this flag and neither shows nor loads an ad.
      */
     public boolean skipNextShow = false;
+    public boolean isInterstitialShowing = false;
 
 
 
@@ -75,8 +72,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         loadCallback =
                 new AppOpenLoadCallback(this);
-        RequestBuilder builder = new RequestBuilder(10);
-        AdRequestSpec request = new AdRequestSpec(builder);
+        w1.f_2 builder = new w1.f_2(10);
+        l3.f_2 request = new l3.f_2(builder);
 
         // An IllegalArgumentException from load is only printed, so appOpenAd stays null and the
         // next onStart tries again.

@@ -31,9 +31,8 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.BaseActivity;
 
-import shared.AppState;
+import state.AppState;
 
 import remote.AdImage;
 import remote.AdLog;
@@ -42,10 +41,10 @@ import remote.NativeAdRemote;
 
 import java.util.Objects;
 
-import adview.AdBannerView;
+import banner.AdBannerView;
 
 import app.ads.ActionClickListener;
-import handlers.ActivityHolder;
+import app.ads.ActivityHolder;
 import app.ads.AdLayoutListener;
 import app.ads.MainMenuClickListener;
 import app.ads.ReadyCallback;
@@ -61,7 +60,7 @@ import adcontent.NativeAdContent;
  * Main screen. It writes default preferences on first launch, wires the menu cards, and shows the
  * service state on the start button. On back it opens an exit sheet with a native ad.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends base.ActivityHolder {
     /**
      * Static and written only when the system dimension exists, so otherwise it keeps its earlier
      * value, 0 on first use.
@@ -99,7 +98,7 @@ public class MainActivity extends BaseActivity {
         // changes nothing here.
         if (requestCode == 101) {
             if (resultCode == RESULT_OK) {
-                g1_2.m(AppState.preferences, "isStatusEffectsEnable", true);
+                g1_2.m(AppState.sharedPreferences, "isStatusEffectsEnable", true);
 
             }
         }
@@ -289,16 +288,16 @@ public class MainActivity extends BaseActivity {
         gesturesCard = findViewById(R.id.cardGestures);
 
 
-        // Must be assigned before onResume, which reads AppState.preferences. The defaults below
+        // Must be assigned before onResume, which reads AppState.sharedPreferences. The defaults below
         // also use statusBarHeight, so the height lookup has to come first.
-        AppState.preferences = getSharedPreferences("sharedPrefName", MODE_PRIVATE);
+        AppState.sharedPreferences = getSharedPreferences("sharedPrefName", MODE_PRIVATE);
         // Defaults are written only when this key is missing, that is, on first launch or after
         // app data is cleared.
-        if (!AppState.preferences.contains("isStatusEffectEnable")) {
-            SharedPreferences.Editor editor = AppState.preferences.edit();
+        if (!AppState.sharedPreferences.contains("isStatusEffectEnable")) {
+            SharedPreferences.Editor editor = AppState.sharedPreferences.edit();
             editor.putBoolean("isStatusEffectEnable", false);
             editor.commit();
-            SharedPreferences.Editor editor1 = AppState.preferences.edit();
+            SharedPreferences.Editor editor1 = AppState.sharedPreferences.edit();
             editor1.putBoolean("customStatusBarEnable", false);
             editor1.putInt("customStatusBarStyle", 0);
             editor1.putBoolean("customStatusBarIconAeroplane", true);
@@ -386,7 +385,7 @@ public class MainActivity extends BaseActivity {
             playIcon.setImageResource(R.drawable.play_icon);
             return;
 
-        } else if (isAccessibilityServiceEnabled(this) && AppState.preferences.getBoolean("isStatusEffectsEnable", false)) {
+        } else if (isAccessibilityServiceEnabled(this) && AppState.sharedPreferences.getBoolean("isStatusEffectsEnable", false)) {
             animationButton.setAnimation(R.raw.btnstopp);
             animationButton.d();
             animationButton.e();
@@ -402,8 +401,8 @@ public class MainActivity extends BaseActivity {
         }
         // Overlays are rebuilt only when both flags are on and this package appears in the enabled
         // notification listeners setting. A null setting counts as not listed.
-        if (AppState.preferences.getBoolean("isStatusEffectsEnable", false)) {
-            if (AppState.preferences.getBoolean("customStatusBarEnable", false)) {
+        if (AppState.sharedPreferences.getBoolean("isStatusEffectsEnable", false)) {
+            if (AppState.sharedPreferences.getBoolean("customStatusBarEnable", false)) {
                 Log.e("BBBBBBBBBBBBB", "BBBBBBBBBBBBBBBBBBBBBBBBB");
                 String notificationListenerString = Settings.Secure.getString(
                         getContentResolver(),
@@ -443,8 +442,8 @@ public class MainActivity extends BaseActivity {
             case 4000:
                 if (permissions.length > 0 && grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                        if (AppState.preferences.getInt("DenyTwice", 0) != 2) {
-                            AppState.preferences.edit().putInt("DenyTwice", AppState.preferences.getInt("DenyTwice", 0) + 1).commit();
+                        if (AppState.sharedPreferences.getInt("DenyTwice", 0) != 2) {
+                            AppState.sharedPreferences.edit().putInt("DenyTwice", AppState.sharedPreferences.getInt("DenyTwice", 0) + 1).commit();
                         }
                     }
                 }

@@ -33,7 +33,7 @@ import banner.AdBannerView;
 
 import network.NetworkCache;
 
-import admanager.BannerAdManager;
+import t3.a_2;
 
 import callbacks.OrderItemCallback;
 
@@ -55,7 +55,7 @@ public class BatteryBarActivity extends ActivityHolder {
     public AdBannerView adView;
     public boolean adLoaded = false;
     public FirebaseAnalytics analytics;
-    public BannerAdManager bannerAds;
+    public a_2 bannerAds;
     /**
      * Loads every battery indicator setting from the shared preferences into the views, then
      * attaches the listeners.
@@ -68,10 +68,10 @@ public class BatteryBarActivity extends ActivityHolder {
         Bundle bundle = new Bundle();
         bundle.putString("Page", "Battery Bar");
         this.analytics.logEvent("PageView", bundle);
-        // AppState.preferences is shared across the process and may still be null if this screen
+        // AppState.sharedPreferences is shared across the process and may still be null if this screen
         // opens first. Every read below depends on it being set here.
-        if (AppState.preferences == null) {
-            AppState.preferences = getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE);
+        if (AppState.sharedPreferences == null) {
+            AppState.sharedPreferences = getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE);
         }
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -90,9 +90,9 @@ public class BatteryBarActivity extends ActivityHolder {
         rangeSlider = findViewById(R.id.txtRangeSlider);
         // The low and high bounds default to 30 and 70. The two labels below read the same keys
         // with the same defaults, so change all three places together.
-        rangeSlider.g(AppState.preferences.getInt("batteryLowValue", 30), AppState.preferences.getInt("batteryHighValue", 70));
-        lowText.setText(String.valueOf(AppState.preferences.getInt("batteryLowValue", 30)));
-        highText.setText(String.valueOf(AppState.preferences.getInt("batteryHighValue", 70)));
+        rangeSlider.g(AppState.sharedPreferences.getInt("batteryLowValue", 30), AppState.sharedPreferences.getInt("batteryHighValue", 70));
+        lowText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryLowValue", 30)));
+        highText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryHighValue", 70)));
         highColorCard = findViewById(R.id.layoutHighColor);
         heightSeekBar = findViewById(R.id.heightSeekbar);
         highLowColorSwitch = findViewById(R.id.switchHighLowColor);
@@ -108,14 +108,14 @@ public class BatteryBarActivity extends ActivityHolder {
         applyIndicatorLimits();
         // The stored value is a view id from the layout, not an index. The left option is the
         // default.
-        alignmentGroup.check(AppState.preferences.getInt("batteryAlignmentSelected", R.id.alignLeft));
-        batteryBarSwitch.setChecked(AppState.preferences.getBoolean("batteryIndicatorEnable", false));
+        alignmentGroup.check(AppState.sharedPreferences.getInt("batteryAlignmentSelected", R.id.alignLeft));
+        batteryBarSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryIndicatorEnable", false));
         // Height defaults to 10, the lower bound passed in applyIndicatorLimits. Offset defaults
         // to 0.
-        heightSeekBar.setProgress(AppState.preferences.getInt("batteryIndicatorHeight", 10));
-        heightText.setText(String.valueOf(AppState.preferences.getInt("batteryIndicatorHeight", 10)));
-        offsetSeekBar.setProgress(AppState.preferences.getInt("batteryIndicatorOffset", 0));
-        offsetText.setText(String.valueOf(AppState.preferences.getInt("batteryIndicatorOffset", 0)));
+        heightSeekBar.setProgress(AppState.sharedPreferences.getInt("batteryIndicatorHeight", 10));
+        heightText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryIndicatorHeight", 10)));
+        offsetSeekBar.setProgress(AppState.sharedPreferences.getInt("batteryIndicatorOffset", 0));
+        offsetText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryIndicatorOffset", 0)));
 
         LinearLayout banner = findViewById(R.id.ad_view_container);
         adView = new AdBannerView(this);
@@ -124,11 +124,11 @@ public class BatteryBarActivity extends ActivityHolder {
 
         findViewById(R.id.backBtn).setOnClickListener(new BatteryDialogClickListener(this, 0));
         // Colors are stored as signed ARGB ints, which is why the defaults are negative.
-        iconImage.setImageDrawable(new ColorDrawable(AppState.preferences.getInt("batteryColor", -14897016)));
-        lowColorImage.setImageDrawable(new ColorDrawable(AppState.preferences.getInt("batteryLowValueColor", -65536)));
-        highColorImage.setImageDrawable(new ColorDrawable(AppState.preferences.getInt("batteryHighValueColor", -16531382)));
-        highLowColorSwitch.setChecked(AppState.preferences.getBoolean("batteryLowHighColorEnable", false));
-        animatedSwitch.setChecked(AppState.preferences.getBoolean("batteryAnimateWhileCharge", false));
+        iconImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryColor", -14897016)));
+        lowColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryLowValueColor", -65536)));
+        highColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryHighValueColor", -16531382)));
+        highLowColorSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryLowHighColorEnable", false));
+        animatedSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryAnimateWhileCharge", false));
         // Listeners are attached only after every switch, group and slider has its restored value,
         // so restoring state does not trigger them.
         batteryBarSwitch.setOnCheckedChangeListener(new BatteryIndicatorCheckListener(this, 0));
@@ -145,7 +145,7 @@ public class BatteryBarActivity extends ActivityHolder {
 
         // This activity is registered as the lifecycle owner, so the callback is dropped when the
         // activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new e0_2(this, true, 1));
+        k().addCallback(this, new e0_2(this, true, 1));
     }
     /**
      * getIdentifier returns 0 when the platform has no status_bar_height resource, and the check
@@ -161,7 +161,7 @@ public class BatteryBarActivity extends ActivityHolder {
         RangeSeekBar rangeSeekBar2 = heightSeekBar;
         rangeSeekBar2.h(10.0f, 20.0f, rangeSeekBar2.K);
         RangeSeekBar rangeSeekBar3 = offsetSeekBar;
-        rangeSeekBar3.h(0, (float) (AppState.preferences.getInt("customStatusBarHeight", 50) - 15), rangeSeekBar3.K);
+        rangeSeekBar3.h(0, (float) (AppState.sharedPreferences.getInt("customStatusBarHeight", 50) - 15), rangeSeekBar3.K);
     }
 
     /**

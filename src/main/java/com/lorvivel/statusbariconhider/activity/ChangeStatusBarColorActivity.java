@@ -25,7 +25,7 @@ import banner.AdBannerView;
 
 /** Screen for choosing custom global status bar icon and background colors. */
 public class ChangeStatusBarColorActivity extends ActivityHolder {
-    public static final int defaultZero = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public Switch matchSwitch, customSwitch;
 
@@ -60,12 +60,12 @@ public class ChangeStatusBarColorActivity extends ActivityHolder {
         customSwitch = findViewById(R.id.sw_custom);
         doneText = findViewById(R.id.btnDone);
 
-        // AppState.preferences must already be set before this screen opens, because it is read
+        // AppState.sharedPreferences must already be set before this screen opens, because it is read
         // here without being created.
-        this.useCustomColor = AppState.preferences.getBoolean("isUseCustomStatusBarColor", false);
+        this.useCustomColor = AppState.sharedPreferences.getBoolean("isUseCustomStatusBarColor", false);
         // Colors are stored as signed ARGB ints. These defaults apply until a color is saved.
-        this.customBgColor = AppState.preferences.getInt("customStatusBarGlobalBackgroundColor", -16777216);
-        this.customAccentColor = AppState.preferences.getInt("customStatusBarGlobalAccentColor", -1);
+        this.customBgColor = AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor", -16777216);
+        this.customAccentColor = AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", -1);
 
         iconColorImage.setImageDrawable(new ColorDrawable(this.customAccentColor));
         bgColorImage.setImageDrawable(new ColorDrawable(this.customBgColor));

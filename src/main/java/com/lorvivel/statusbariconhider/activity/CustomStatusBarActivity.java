@@ -31,22 +31,22 @@ import androidx.fragment.app.e0_2;
 import androidx.fragment.app.g1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import admanager.BannerAdManager;
+import t3.a_2;
 
 import banner.AdBannerView;
 
 import base.ActivityHolder;
 
-import callbacks.PermissionResultCallback;
+import results.PermissionResultCallback;
 
 import com.lorvivel.statusbariconhider.R;
 import com.lorvivel.statusbariconhider.services.MyService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaygoo.widget.RangeSeekBar;
 
-import config.StatusBarSettings;
+import settings.StatusBarSettings;
 
-import contracts.ResultContract;
+import callbacks.ResultAction;
 
 import app.library.MixedHandler;
 
@@ -58,7 +58,7 @@ import app.ads.AdLayoutListener;
 import app.ui.listeners.SettingsItemClickListener;
 import app.ui.listeners.StatusBarToggleListener;
 
-import ordering.PositionGroup;
+import model.PositionGroup;
 
 import app.prefs.PermissionCompat;
 
@@ -72,7 +72,7 @@ import app.indicator.StatusBarController;
  * pushed to the running MyService through refreshStatusBar.
  */
 public class CustomStatusBarActivity extends ActivityHolder {
-    public static final int DEFAULT_VALUE;
+    public static final int ZERO_VALUE;
     public AdBannerView adView;
     public Switch dualSimSwitch;
     public LinearLayout dualSimLayout;
@@ -117,12 +117,12 @@ public class CustomStatusBarActivity extends ActivityHolder {
     public StatusBarSettings settings;
     public LinearLayout colorLayout;
     public TextView colorText;
-    public BannerAdManager helper;
+    public a_2 helper;
     public SubscriptionManager subscriptionManager;
     public int counter;
 
     static {
-        DEFAULT_VALUE = 0;
+        ZERO_VALUE = 0;
     }
 
     /**
@@ -134,7 +134,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
         enableRequestCode = 2525;
         counter = 0;
         PermissionResultCallback callback = new PermissionResultCallback();
-        registerForResult(new ResultContract(7), callback);
+        registerForResult(new ResultAction(7), callback);
         pendingFlag = false;
         pendingNotificationEnable = false;
     }
@@ -146,27 +146,27 @@ public class CustomStatusBarActivity extends ActivityHolder {
      */
     public final void loadSettings() {
         settings = new StatusBarSettings();
-        settings.enabled = AppState.prefs.getBoolean("customStatusBarEnable", false);
-        AppState.prefs.getInt("customStatusBarStyle", 0);
-        settings.showAeroplane = AppState.prefs.getBoolean("customStatusBarIconAeroplane", true);
-        settings.showAlarm = AppState.prefs.getBoolean("customStatusBarIconAlarm", true);
-        settings.showBattery = AppState.prefs.getBoolean("customIconBattery", true);
-        settings.showBatteryText = AppState.prefs.getBoolean("customIconBatteryText", true);
-        settings.showBluetooth = AppState.prefs.getBoolean("customIconBluetooth", true);
-        settings.showDoNotDisturb = AppState.prefs.getBoolean("customIconDoNotDisturb", true);
-        settings.showHeadset = AppState.prefs.getBoolean("customIconHeadset", true);
-        settings.showHotspot = AppState.prefs.getBoolean("customIconHotspot", true);
-        settings.showLocation = AppState.prefs.getBoolean("customIconLocation", true);
-        settings.showNetwork = AppState.prefs.getBoolean("customIconNetwork", true);
-        settings.showAutoRotate = AppState.prefs.getBoolean("customStatusBarIconAutoRotate", true);
-        settings.showWifi = AppState.prefs.getBoolean("customIconWifi", true);
-        settings.dualSimSupport = AppState.prefs.getBoolean("customStatusBarDualSimSupport", false);
-        settings.use24HourFormat = AppState.prefs.getBoolean("isUse24HourFormat", false);
-        AppState.prefs.getInt("customStatusBarHeight", statusBarHeight);
-        settings.notificationPos = AppState.prefs.getInt("customStatusBarNotificationPos", 0);
-        settings.timePos = AppState.prefs.getInt("customStatusBarTimePos", 0);
-        settings.sysIconPos = AppState.prefs.getInt("customStatusBarSysIconPos", 2);
-        settings.showNonRemovableNotificationIcon = AppState.prefs.getBoolean("isShowNonRemovableNotificationIcon", false);
+        settings.enabled = AppState.sharedPreferences.getBoolean("customStatusBarEnable", false);
+        AppState.sharedPreferences.getInt("customStatusBarStyle", 0);
+        settings.showAeroplane = AppState.sharedPreferences.getBoolean("customStatusBarIconAeroplane", true);
+        settings.showAlarm = AppState.sharedPreferences.getBoolean("customStatusBarIconAlarm", true);
+        settings.showBattery = AppState.sharedPreferences.getBoolean("customIconBattery", true);
+        settings.showBatteryText = AppState.sharedPreferences.getBoolean("customIconBatteryText", true);
+        settings.showBluetooth = AppState.sharedPreferences.getBoolean("customIconBluetooth", true);
+        settings.showDnd = AppState.sharedPreferences.getBoolean("customIconDoNotDisturb", true);
+        settings.showHeadset = AppState.sharedPreferences.getBoolean("customIconHeadset", true);
+        settings.showHotspot = AppState.sharedPreferences.getBoolean("customIconHotspot", true);
+        settings.showLocation = AppState.sharedPreferences.getBoolean("customIconLocation", true);
+        settings.showNetwork = AppState.sharedPreferences.getBoolean("customIconNetwork", true);
+        settings.showAutoRotate = AppState.sharedPreferences.getBoolean("customStatusBarIconAutoRotate", true);
+        settings.showWifi = AppState.sharedPreferences.getBoolean("customIconWifi", true);
+        settings.dualSim = AppState.sharedPreferences.getBoolean("customStatusBarDualSimSupport", false);
+        settings.use24Hour = AppState.sharedPreferences.getBoolean("isUse24HourFormat", false);
+        AppState.sharedPreferences.getInt("customStatusBarHeight", statusBarHeight);
+        settings.notificationPos = AppState.sharedPreferences.getInt("customStatusBarNotificationPos", 0);
+        settings.timePos = AppState.sharedPreferences.getInt("customStatusBarTimePos", 0);
+        settings.sysIconPos = AppState.sharedPreferences.getInt("customStatusBarSysIconPos", 2);
+        settings.showNonRemovable = AppState.sharedPreferences.getBoolean("isShowNonRemovableNotificationIcon", false);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class CustomStatusBarActivity extends ActivityHolder {
         analytics.logEvent("PageView", params);
         // Preferences must exist before any read below, including the static getIconResource
         // reached through updateIcons.
-        if (AppState.prefs == null) {
-            AppState.prefs = getSharedPreferences("sharedPrefName", 0);
+        if (AppState.sharedPreferences == null) {
+            AppState.sharedPreferences = getSharedPreferences("sharedPrefName", 0);
         }
         // If the platform dimension is not found, the identifier is 0 and statusBarHeight keeps
         // its field default of 0. The seek bar minimum and every height default then become 0.
@@ -220,7 +220,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
         // Height range runs from the system status bar height up to 150
         seekBar.h(statusBarHeight, 150.0F, seekBar.K);
         use24HourSwitch = (Switch) findViewById(R.id.sw_use24hourformat);
-        use24HourSwitch.setChecked(AppState.prefs.getBoolean("isUse24HourFormat", false));
+        use24HourSwitch.setChecked(AppState.sharedPreferences.getBoolean("isUse24HourFormat", false));
         use24HourSwitch.setOnCheckedChangeListener(new StatusBarToggleListener(this, 0));
         // "power" is Context.POWER_SERVICE. Request code 1002 matches no branch in
         // onActivityResult, so the outcome of the exemption prompt is not acted on.
@@ -249,9 +249,9 @@ public class CustomStatusBarActivity extends ActivityHolder {
         // Must run after statusBarHeight is computed, because it is used as the default for the
         // stored height.
         loadSettings();
-        styleText.setText(AppState.prefs.getString("customThemeName", "Android 12"));
+        styleText.setText(AppState.sharedPreferences.getString("customThemeName", "Android 12"));
         colorLayout = ((LinearLayout) findViewById(R.id.layoutColor));
-        enableSwitch.setChecked(AppState.prefs.getBoolean("customStatusBarEnable", false));
+        enableSwitch.setChecked(AppState.sharedPreferences.getBoolean("customStatusBarEnable", false));
         itemOrderLayout.setOnClickListener(new SettingsItemClickListener(this, 3));
         styleLayout.setOnClickListener(new SettingsItemClickListener(this, 4));
         colorLayout.setOnClickListener(new SettingsItemClickListener(this, 5));
@@ -261,16 +261,16 @@ public class CustomStatusBarActivity extends ActivityHolder {
         // If setProgress throws, the bar keeps its previous position. The label below still shows
         // the stored value.
         try {
-            heightSeekBar.setProgress(AppState.prefs.getInt("customStatusBarHeight", statusBarHeight));
+            heightSeekBar.setProgress(AppState.sharedPreferences.getInt("customStatusBarHeight", statusBarHeight));
         } catch (Exception e) {
             Log.e("exception", e.getMessage());
         }
 
         // Uses the same key and default as the bar, so the label and the bar agree on first
         // launch.
-        heightText.setText(String.valueOf(AppState.prefs.getInt("customStatusBarHeight", statusBarHeight)));
+        heightText.setText(String.valueOf(AppState.sharedPreferences.getInt("customStatusBarHeight", statusBarHeight)));
         heightSeekBar.setOnRangeChangedListener(new MixedHandler(this, 13));
-        dualSimSwitch.setChecked(AppState.prefs.getBoolean("customStatusBarDualSimSupport", false));
+        dualSimSwitch.setChecked(AppState.sharedPreferences.getBoolean("customStatusBarDualSimSupport", false));
         dualSimSwitch.setOnCheckedChangeListener(new StatusBarToggleListener(this, 1));
         enableSwitch.setOnCheckedChangeListener(new StatusBarToggleListener(this, 2));
         resetButton.setOnClickListener(new SettingsItemClickListener(this, 0));
@@ -287,7 +287,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
         e0_2 backCallback = new e0_2(this, true, 2);
         // Passing this activity as the lifecycle owner ties the callback to its lifecycle, so it
         // is removed when the activity is destroyed.
-        getBackPressedDispatcher().addCallback(this, backCallback);
+        k().addCallback(this, backCallback);
     }
 
 
@@ -297,7 +297,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
      * Example: style 1 with type 7 gives ic_wifi_ios.
      */
     public static int getIconResource(int iconType) {
-        int style = AppState.prefs.getInt("customStatusBarStyle", 0);
+        int style = AppState.sharedPreferences.getInt("customStatusBarStyle", 0);
         if (style == 0) {
             switch (iconType) {
                 case 1: {
@@ -545,8 +545,8 @@ public class CustomStatusBarActivity extends ActivityHolder {
             Toast.makeText(this, "Enable notification access", Toast.LENGTH_SHORT).show();
             startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), enableRequestCode);
         } else {
-            g1_2.m(AppState.prefs, "customStatusBarEnable", true);
-            AppState.prefs.edit().putBoolean("isStatusEffectEnable", true).apply();
+            g1_2.m(AppState.sharedPreferences, "customStatusBarEnable", true);
+            AppState.sharedPreferences.edit().putBoolean("isStatusEffectsEnable", true).apply();
             refreshStatusBar();
         }
     }
@@ -563,33 +563,33 @@ public class CustomStatusBarActivity extends ActivityHolder {
             if (controller != null) {
                 // commit writes synchronously, so the flag is stored before the controller reloads
                 // its settings below.
-                AppState.prefs.edit().putBoolean("isChangeStatusBarColor", true).commit();
+                AppState.sharedPreferences.edit().putBoolean("isChangeStatusBarColor", true).commit();
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,
-                        AppState.prefs.getInt("customStatusBarHeight", MyService.statusBarHeightPx));
-                controller.statusBarContainer.setLayoutParams(params);
+                        AppState.sharedPreferences.getInt("customStatusBarHeight", MyService.statusBarHeightPx));
+                controller.statusBarLayout.setLayoutParams(params);
 
                 // Settings are reloaded after the height change so that the enabled check reads
                 // the current stored value.
                 controller.loadSettings();
                 boolean enabled = controller.settings.enabled;
-                View statusBarView = controller.statusBarView;
+                View statusBarView = controller.statusBarLayout;
                 if (enabled) {
                     statusBarView.setVisibility(View.VISIBLE);
 
                     // Icons are refreshed and colored before they are arranged. Notification icons
                     // are added last, and only when there are notifications to show.
                     controller.updateAllIcons();
-                    controller.setStatusBarBackgroundColor();
-                    controller.arrangeIconsinStatusBar();
+                    controller.applyBackgroundColor();
+                    controller.arrangeLayout();
 
                     StatusBarNotification[] notifications = controller.notifications;
                     if (notifications != null && notifications.length > 0) {
-                        controller.notificationIconAdder();
+                        controller.refreshNotificationIcons();
                     }
                 } else {
                     // The height is restored from the controller's own value before the bar is
                     // hidden.
-                    MyService.instance.updateStatusBarHeight(controller.mStatusBarHeight);
+                    MyService.instance.updateOverlayHeight(controller.statusBarHeight);
                     Log.e("statusbar height", String.valueOf(MyService.statusBarHeightPx));
                     if (statusBarView != null) {
                         statusBarView.setVisibility(View.INVISIBLE);
@@ -600,7 +600,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
                         anim.setDuration(0L);
                         statusBarView.startAnimation(anim);
                     }
-                    controller.updateLayout();
+                    controller.updateWindowLayout();
                 }
             }
             service.updateStatusBarLayout();
@@ -619,7 +619,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
         // the user's choice in system settings.
         if (requestCode == this.enableRequestCode) {
             if (isNotificationAccessEnabled()) {
-                g1_2.m(AppState.prefs, "customStatusBarEnable", true);
+                g1_2.m(AppState.sharedPreferences, "customStatusBarEnable", true);
                 // setChecked calls the switch's change listener whenever the checked state
                 // actually changes.
                 enableSwitch.setChecked(true);
@@ -643,7 +643,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
             if (isNotificationAccessEnabled()) {
                 enableSwitch.setChecked(true);
             } else {
-                g1_2.m(AppState.prefs, "customStatusBarEnable", false);
+                g1_2.m(AppState.sharedPreferences, "customStatusBarEnable", false);
                 enableSwitch.setChecked(false);
                 refreshStatusBar();
             }
@@ -651,7 +651,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
             updateIcons();
             refreshStatusBar();
 
-            String name = AppState.prefs.getString("customThemeName", "Android 12");
+            String name = AppState.sharedPreferences.getString("customThemeName", "Android 12");
             styleText.setText(name);
         } else if (requestCode == 105) {
             updateIcons();
@@ -680,18 +680,18 @@ public class CustomStatusBarActivity extends ActivityHolder {
         wifiIcon.setImageResource(getIconResource(7));
         networkIcon.setImageResource(getIconResource(9));
         // With no stored background color, the preview background is black.
-        statusBarLayout.setBackgroundColor(AppState.prefs.getInt("customStatusBarGlobalBackgroundColor",
+        statusBarLayout.setBackgroundColor(AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor",
                 Color.BLACK));
-        batteryIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        notificationIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        gpsIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        rotationIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        alarmIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        bluetoothIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        wifiIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        networkIcon.setColorFilter(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        timeText.setTextColor(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        batteryText.setTextColor(AppState.prefs.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        batteryIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        notificationIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        gpsIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        rotationIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        alarmIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        bluetoothIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        wifiIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        networkIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        timeText.setTextColor(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        batteryText.setTextColor(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
     }
 
     @Override
@@ -731,7 +731,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
         // The label is refreshed on every resume, so returning from the color screen shows the
         // current choice.
         super.onResume();
-        if (AppState.prefs.getBoolean("isUseCustomStatusBarColor", false)) {
+        if (AppState.sharedPreferences.getBoolean("isUseCustomStatusBarColor", false)) {
             colorText.setText("Custom color");
         } else {
             colorText.setText("Match app");

@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import banner.AdBannerView;
 
-import admanager.BannerAdManager;
+import t3.a_2;
 
 /** Gesture settings screen. */
 public class GestureActivity extends ActivityHolder {
@@ -47,7 +47,7 @@ public class GestureActivity extends ActivityHolder {
     public AdBannerView adView;
     public boolean adLoaded = false;
     public FirebaseAnalytics analytics;
-    public BannerAdManager bannerAds;
+    public a_2 bannerAds;
     /**
      * Restores each gesture's selected operation, shown either as an icon or as a "Disable" label,
      * plus the three toggles. Listeners are attached last.
@@ -85,8 +85,8 @@ public class GestureActivity extends ActivityHolder {
         new LinearLayout.LayoutParams(-2, -2);
         // These toggles are restored before their listeners are attached at the end, so restoring
         // does not trigger them.
-        brightnessSwitch.setChecked(AppState.preferences.getBoolean("isDragToBrightness", false));
-        vibrateSwitch.setChecked(AppState.preferences.getBoolean("isVibrateWhileGesture", false));
+        brightnessSwitch.setChecked(AppState.sharedPreferences.getBoolean("isDragToBrightness", false));
+        vibrateSwitch.setChecked(AppState.sharedPreferences.getBoolean("isVibrateWhileGesture", false));
         resolver = getContentResolver();
 
         LinearLayout banner = findViewById(R.id.ad_view_container);
@@ -103,54 +103,54 @@ public class GestureActivity extends ActivityHolder {
             Log.e("Error", "Cannot access system brightness");
             e.printStackTrace();
         }
-        gestureSwitch.setChecked(AppState.preferences.getBoolean("isGestureEnable", false));
+        gestureSwitch.setChecked(AppState.sharedPreferences.getBoolean("isGestureEnable", false));
 
         // A gesture counts as disabled when its stored name is "Disabled" or "Disable". The
         // default "Disable" makes a gesture that was never set show as disabled. Only the matching
         // text or icon is made visible here.
-        if ("Disabled".equals(AppState.preferences.getString("selectedSingleTapName", "Disable")) || "Disable".equals(AppState.preferences.getString("selectedSingleTapName", "Disable")))  {
+        if ("Disabled".equals(AppState.sharedPreferences.getString("selectedSingleTapName", "Disable")) || "Disable".equals(AppState.sharedPreferences.getString("selectedSingleTapName", "Disable")))  {
             this.singleTapText.setVisibility(View.VISIBLE);
             this.singleTapText.setText("Disable");
         } else {
             this.singleTapImage.setVisibility(View.VISIBLE);
             // The icon is a drawable resource id. It defaults to 0 when no icon was stored.
-            this.singleTapImage.setImageResource(AppState.preferences.getInt("selectedSingleTapIcon", 0));
+            this.singleTapImage.setImageResource(AppState.sharedPreferences.getInt("selectedSingleTapIcon", 0));
         }
 
-        if ("Disabled".equals(AppState.preferences.getString("selectedDoubleTapName", "Disable")) || "Disable".equals(AppState.preferences.getString("selectedDoubleTapName", "Disable"))) {
+        if ("Disabled".equals(AppState.sharedPreferences.getString("selectedDoubleTapName", "Disable")) || "Disable".equals(AppState.sharedPreferences.getString("selectedDoubleTapName", "Disable"))) {
             this.doubleTapText.setVisibility(View.VISIBLE);
             this.doubleTapText.setText("Disable");
         } else {
             this.doubleTapImage.setVisibility(View.VISIBLE);
             // The double tap icon key is "selectedDoubleIcon", which does not follow the pattern
             // of the other keys. Whatever writes it must use this exact key.
-            this.doubleTapImage.setImageResource(AppState.preferences.getInt("selectedDoubleIcon", 0));
+            this.doubleTapImage.setImageResource(AppState.sharedPreferences.getInt("selectedDoubleIcon", 0));
         }
 
-        if ("Disabled".equals(AppState.preferences.getString("selectedSwipeLeftName", "Disable")) || "Disable".equals(AppState.preferences.getString("selectedSwipeLeftName", "Disable"))) {
+        if ("Disabled".equals(AppState.sharedPreferences.getString("selectedSwipeLeftName", "Disable")) || "Disable".equals(AppState.sharedPreferences.getString("selectedSwipeLeftName", "Disable"))) {
             this.swipeLeftText.setVisibility(View.VISIBLE);
             this.swipeLeftText.setText("Disable");
         } else {
             this.swipeLeftImage.setVisibility(View.VISIBLE);
-            this.swipeLeftImage.setImageResource(AppState.preferences.getInt("selectedSwipeLeftIcon", 0));
+            this.swipeLeftImage.setImageResource(AppState.sharedPreferences.getInt("selectedSwipeLeftIcon", 0));
         }
 
-        if ("Disabled".equals(AppState.preferences.getString("selectedSwipeRightName", "Disable")) || "Disable".equals(AppState.preferences.getString("selectedSwipeRightName", "Disable"))) {
+        if ("Disabled".equals(AppState.sharedPreferences.getString("selectedSwipeRightName", "Disable")) || "Disable".equals(AppState.sharedPreferences.getString("selectedSwipeRightName", "Disable"))) {
             this.swipeRightText.setVisibility(View.VISIBLE);
             this.swipeRightText.setText("Disable");
         } else {
             this.swipeRightImage.setVisibility(View.VISIBLE);
-            this.swipeRightImage.setImageResource(AppState.preferences.getInt("selectedSwipeRightIcon", 0));
+            this.swipeRightImage.setImageResource(AppState.sharedPreferences.getInt("selectedSwipeRightIcon", 0));
         }
 
         // These lines run after the branches above. Each label ends up with the stored name
         // itself, replacing the "Disable" text set earlier. Long tap has no icon view and is only
         // shown here.
-        this.singleTapText.setText(AppState.preferences.getString("selectedSingleTapName", "Disable"));
-        this.doubleTapText.setText(AppState.preferences.getString("selectedDoubleTapName", "Disable"));
-        this.longTapText.setText(AppState.preferences.getString("selectedLongTapName", "Disable"));
-        this.swipeLeftText.setText(AppState.preferences.getString("selectedSwipeLeftName", "Disable"));
-        this.swipeRightText.setText(AppState.preferences.getString("selectedSwipeRightName", "Disable"));
+        this.singleTapText.setText(AppState.sharedPreferences.getString("selectedSingleTapName", "Disable"));
+        this.doubleTapText.setText(AppState.sharedPreferences.getString("selectedDoubleTapName", "Disable"));
+        this.longTapText.setText(AppState.sharedPreferences.getString("selectedLongTapName", "Disable"));
+        this.swipeLeftText.setText(AppState.sharedPreferences.getString("selectedSwipeLeftName", "Disable"));
+        this.swipeRightText.setText(AppState.sharedPreferences.getString("selectedSwipeRightName", "Disable"));
 
         this.singleTapLayout.setOnClickListener(new GestureMenuListener(this, 1));
         this.vibrateSwitch.setOnCheckedChangeListener(new ToggleSettingListener(0));
@@ -163,7 +163,7 @@ public class GestureActivity extends ActivityHolder {
         findViewById(R.id.backBtn).setOnClickListener(new GestureMenuListener(this, 6));
         this.resetButton.setOnClickListener(new GestureMenuListener(this, 0));
 
-        getOnBackPressedDispatcher().addCallback(this, new e0_2(this, true, 3));
+        k().addCallback(this, new e0_2(this, true, 3));
     }
 
     /**

@@ -19,14 +19,14 @@ import base.ActivityHolder;
 
 import java.util.ArrayList;
 
-import adview.AdBannerView;
+import banner.AdBannerView;
 
 import app.ads.AdLayoutListener;
 import app.ads.ActionClickListener;
 
 import app.picker.adapters.GestureOperationAdapter;
 
-import models.GestureOperation;
+import model.GestureOperation;
 
 /**
  * Screen for choosing a gesture operation. The "type" extra from the launching intent is handed to
@@ -97,7 +97,7 @@ public class GestureOperationActivity extends ActivityHolder {
 
         // Refresh the adapter before scheduling the animation. scheduleLayoutAnimation plays on
         // the next layout pass, which then has the items to animate.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         operationRecycler.scheduleLayoutAnimation();
 

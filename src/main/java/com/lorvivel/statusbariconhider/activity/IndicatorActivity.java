@@ -22,18 +22,18 @@ import base.ActivityHolder;
 
 import state.AppState;
 
-import adview.AdBannerView;
+import banner.AdBannerView;
 
 import app.ads.AdLayoutListener;
 
 import app.ui.listeners.IndicatorMenuListener;
 import app.ui.listeners.ToggleSettingListener;
 
-import admanager.BannerAdManager;
+import t3.a_2;
 
 /**
  * Settings screen for the slider indicator. Colours, switches and the style label are read from
- * AppState.preferences when the screen is created.
+ * AppState.sharedPreferences when the screen is created.
  */
 public class IndicatorActivity extends ActivityHolder {
 
@@ -42,7 +42,7 @@ public class IndicatorActivity extends ActivityHolder {
     public ImageView resetButton,iconImage,backgroundImage;
     public Switch toggleSwitch,indicatorSwitch;
     public TextView styleName;
-    public BannerAdManager styleHelper;
+    public a_2 styleHelper;
     public AdBannerView adView;
     public boolean initialized = false;
 
@@ -78,17 +78,17 @@ public class IndicatorActivity extends ActivityHolder {
         // With no stored values the defaults are a white icon, a black background, both switches
         // off and style "Rhombus". "Rhombus" is also the first entry in IndicatorStyleActivity's
         // list.
-        iconImage.setImageDrawable(new ColorDrawable(AppState.preferences.getInt("indicatorIconColor",
+        iconImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("indicatorIconColor",
                 Color.WHITE)));
-        backgroundImage.setImageDrawable(new ColorDrawable(AppState.preferences.getInt("indicatorBackgroundColor",
+        backgroundImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("indicatorBackgroundColor",
                 Color.BLACK)));
         // Switch states are restored before the change listeners are attached below. This way
         // setChecked does not fire ToggleSettingListener on start-up.
-        indicatorSwitch.setChecked(AppState.preferences.getBoolean("sliderIndicatorEnable",
+        indicatorSwitch.setChecked(AppState.sharedPreferences.getBoolean("sliderIndicatorEnable",
                 false));
-        toggleSwitch.setChecked(AppState.preferences.getBoolean("enableToggleIndicator",
+        toggleSwitch.setChecked(AppState.sharedPreferences.getBoolean("enableToggleIndicator",
                 false));
-        styleName.setText(AppState.preferences.getString("indicatorStyleName",
+        styleName.setText(AppState.sharedPreferences.getString("indicatorStyleName",
                 "Rhombus"));
 
         // Initialize Banner Ad
@@ -112,7 +112,7 @@ public class IndicatorActivity extends ActivityHolder {
 
         e0_2 callback = new e0_2(this,true,4);
 
-        IndicatorActivity.this.getBackDispatcher().addCallback(this, callback);
+        IndicatorActivity.this.k().addCallback(this, callback);
     }
 
     @Override

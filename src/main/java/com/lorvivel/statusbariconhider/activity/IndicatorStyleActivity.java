@@ -19,14 +19,14 @@ import base.ActivityHolder;
 
 import java.util.ArrayList;
 
-import adview.AdBannerView;
+import banner.AdBannerView;
 
 import app.ads.AdLayoutListener;
 import app.ads.ActionClickListener;
 
 import app.picker.adapters.StyleAdapter;
 
-import models.IndicatorStyle;
+import model.IndicatorStyle;
 
 /**
  * Grid of selectable indicator styles shown with a GridLayoutManager.
@@ -84,7 +84,7 @@ public class IndicatorStyleActivity extends ActivityHolder {
 
         // Refresh comes before scheduleLayoutAnimation so the animation plays on the first layout
         // that holds items.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         themeRecycler.scheduleLayoutAnimation();
 

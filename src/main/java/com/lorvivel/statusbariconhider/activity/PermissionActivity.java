@@ -36,14 +36,14 @@ import base.ActivityHolder;
 
 import state.AppState;
 
-import adview.AdBannerView;
+import banner.AdBannerView;
 
 import app.ads.AdLayoutListener;
 import app.ads.ActionClickListener;
 
 import app.ui.listeners.AccessibilitySwitchListener;
 import app.ui.listeners.DialogActionListener;
-import listeners.DialogConfirmListener;
+import app.ui.listeners.DialogActionListener2;
 import app.ui.listeners.PermissionSwitchListener;
 
 /**
@@ -106,7 +106,7 @@ public class PermissionActivity extends ActivityHolder {
             CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.btnCheck);
             TextView btnDone = dialog.findViewById(R.id.txtDone);
             TextView btnCancel = dialog.findViewById(R.id.txtCancel);
-            btnDone.setOnClickListener(new DialogConfirmListener(this,checkBox,dialog,1));
+            btnDone.setOnClickListener(new DialogActionListener2(this,checkBox,dialog,1));
             btnCancel.setOnClickListener(new DialogActionListener(this,3,dialog));
             dialog.show();
         }
@@ -139,7 +139,7 @@ public class PermissionActivity extends ActivityHolder {
 
         e0_2 callback = new e0_2(this,true,5);
 
-        PermissionActivity.this.getBackDispatcher().addCallback(this, callback);
+        PermissionActivity.this.k().addCallback(this, callback);
 
     }
 

@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import models.ThemeStyle;
+import model.ThemeStyle;
 
 /**
  * Screen that lists status bar icon themes, logs a page view and hosts a banner ad.
@@ -75,7 +75,7 @@ public class StatusBarThemeActivity extends ActivityHolder {
         LinearLayoutManager layoutManager = new LinearLayoutManager();
         themeRecyclerView.setLayoutManager(layoutManager);
         themeRecyclerView.setAdapter(themeAdapter);
-        themeAdapter.d();
+        themeAdapter.notifyDataSetChanged();
         // Scheduled after the adapter is attached, so the layout animation plays over the
         // populated list.
         themeRecyclerView.scheduleLayoutAnimation();

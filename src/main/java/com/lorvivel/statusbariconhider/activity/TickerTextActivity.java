@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.e0_2;
 
-import admanager.BannerAdManager;
+import t3.a_2;
 
 import app.ads.AdLayoutListener;
 
@@ -55,7 +55,7 @@ public class TickerTextActivity extends ActivityHolder {
     public boolean hasChanged = false;
     public FirebaseAnalytics analytics;
     public AdBannerView adView;
-    public BannerAdManager styleHelper;
+    public a_2 styleHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -77,9 +77,9 @@ public class TickerTextActivity extends ActivityHolder {
         tickerView.setMaxTickerLine(6);
         // Default style 0 and the default name "Rotate up" match the first entry listed by
         // TickerTextStyleActivity.
-        tickerView.setAnimationStyle(AppState.preferences.getInt("tickerTextStyle", 0));
+        tickerView.setAnimationStyle(AppState.sharedPreferences.getInt("tickerTextStyle", 0));
         tickerView.setRepeat(true);
-        tickerView.tickerText = "This is Example of ticker text. You can configure the ticker text style and change it's colors.";
+        tickerView.text = "This is Example of ticker text. You can configure the ticker text style and change it's colors.";
         tickerView.requestFocus();
         maxLineText = findViewById(R.id.txtMaxLine);
         speedText = findViewById(R.id.txtSpeedText);
@@ -91,21 +91,21 @@ public class TickerTextActivity extends ActivityHolder {
         maxTickerLayout = findViewById(R.id.layoutMaxTicker);
         backgroundIcon = findViewById(R.id.bgIcon);
         imgIcon = findViewById(R.id.imgIcon);
-        speedSeekBar.setProgress(AppState.preferences.getInt("tickerAnimationSpeed", 900));
+        speedSeekBar.setProgress(AppState.sharedPreferences.getInt("tickerAnimationSpeed", 900));
         // The speed is stored as an integer and shown in seconds. The cast to float avoids integer
         // division, which would turn 900 / 1000 into 0. With "#.##", 900 shows "0.9 Sec", 1250
         // shows "1.25 Sec" and 1000 shows "1 Sec".
-        float speedSec = (float) AppState.preferences.getInt("tickerAnimationSpeed", 900) / 1000;
+        float speedSec = (float) AppState.sharedPreferences.getInt("tickerAnimationSpeed", 900) / 1000;
         DecimalFormat sec = new DecimalFormat("#.##");
         speedText.setText(sec.format(speedSec) + " Sec");
-        animationNameText.setText(AppState.preferences.getString("tickerSelectedTextStyle", "Rotate up"));
+        animationNameText.setText(AppState.sharedPreferences.getString("tickerSelectedTextStyle", "Rotate up"));
         // A stored 6 is labelled "Show all"; any other value is shown as its number. The default
         // is 1.
-        String maxLine = AppState.preferences.getInt("tickerTextMaxLine", 1) == 6 ? "Show all" : String.valueOf(AppState.preferences.getInt("tickerTextMaxLine", 1));
+        String maxLine = AppState.sharedPreferences.getInt("tickerTextMaxLine", 1) == 6 ? "Show all" : String.valueOf(AppState.sharedPreferences.getInt("tickerTextMaxLine", 1));
         maxLineText.setText(maxLine);
         // When unset, the colours default to black and white.
-        imgIcon.setImageDrawable(new ColorDrawable(AppState.preferences.getInt("tickerBackgroundColor", Color.BLACK)));
-        backgroundIcon.setImageDrawable(new ColorDrawable(AppState.preferences.getInt("tickerAccentColor", Color.WHITE)));
+        imgIcon.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("tickerBackgroundColor", Color.BLACK)));
+        backgroundIcon.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("tickerAccentColor", Color.WHITE)));
         displayUnderBarSwitch = findViewById(R.id.switchDisplayUnderBar);
         tickerStyleLayout = findViewById(R.id.layoutTickerStyle);
         backgroundColorCard = findViewById(R.id.layoutBackgroundColor);
@@ -118,8 +118,8 @@ public class TickerTextActivity extends ActivityHolder {
         resetButton.setOnClickListener(new TickerOptionClickListener(this, 0));
         // Each switch state is set before its change listener is attached, so loading it from
         // preferences does not fire the listener.
-        enableSwitch.setChecked(AppState.preferences.getBoolean("enableTickerText", false));
-        displayUnderBarSwitch.setChecked(AppState.preferences.getBoolean("isDisplayUnderBar", false));
+        enableSwitch.setChecked(AppState.sharedPreferences.getBoolean("enableTickerText", false));
+        displayUnderBarSwitch.setChecked(AppState.sharedPreferences.getBoolean("isDisplayUnderBar", false));
         displayUnderBarSwitch.setOnCheckedChangeListener(new ToggleSettingListener(5));
         findViewById(R.id.backBtn).setOnClickListener(new TickerOptionClickListener(this, 1));
         enableSwitch.setOnCheckedChangeListener(new ToggleSettingListener(6));
@@ -132,13 +132,13 @@ public class TickerTextActivity extends ActivityHolder {
         tickerStyleLayout.setOnClickListener(new TickerOptionClickListener(this, 6));
 
         e0_2 callback = new e0_2(this, true, 6);
-        k().a(this, callback);
+        k().addCallback(this, callback);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        switch (AppState.preferences.getInt("tickerTextColor", 0)) {
+        switch (AppState.sharedPreferences.getInt("tickerTextColor", 0)) {
             case 0:
                 textColorText.setText(R.string.custom_color);
                 break;
@@ -162,7 +162,7 @@ public class TickerTextActivity extends ActivityHolder {
                 animationNameText.setText(styleName);
                 // The style index is re-read from preferences rather than from the result, so the
                 // preview follows whatever was saved before returning.
-                tickerView.setAnimationStyle(AppState.preferences.getInt("tickerTextStyle", 0));
+                tickerView.setAnimationStyle(AppState.sharedPreferences.getInt("tickerTextStyle", 0));
             }
         }
     }

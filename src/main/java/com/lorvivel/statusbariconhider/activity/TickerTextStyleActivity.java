@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
-import models.TickerStyle;
+import model.TickerStyle;
 
 /**
  * Screen that lists the ticker animation styles, logs a page view and hosts a banner ad.
@@ -67,7 +67,7 @@ public class TickerTextStyleActivity extends ActivityHolder {
         LinearLayoutManager layoutManager = new LinearLayoutManager();
         styleRecyclerView.setLayoutManager(layoutManager);
         styleRecyclerView.setAdapter(styleAdapter);
-        styleAdapter.d();
+        styleAdapter.notifyDataSetChanged();
         // Scheduled after the adapter is attached, so the layout animation plays over the
         // populated list.
         styleRecyclerView.scheduleLayoutAnimation();

@@ -360,7 +360,7 @@ public class MyService extends AccessibilityService {
         batterLayout.setLayoutParams(params);
 
         // Apply background color
-        int bgColor = settings.backgroundColor;
+        int bgColor = settings.color;
         batterLayout.setBackground(new ColorDrawable(bgColor));
 
         // Ensure visible
@@ -372,7 +372,7 @@ public class MyService extends AccessibilityService {
         // background.
         if (statusBarLayout.height == 2
                 && statusBarLayout.settings != null
-                && statusBarLayout.settings.visible) {
+                && statusBarLayout.settings.animateWhileCharge) {
 
             batterLayout
                     .setLayoutParams(new RelativeLayout.LayoutParams(
@@ -412,8 +412,8 @@ public class MyService extends AccessibilityService {
         if(notificationIconBar.statusBarLayout == null) return;
 
         LinearLayout dotContainer = notificationIconBar.statusBarLayout.findViewById(R.id.ll_notificaitonarea);
-        // iconAlignment 2 aligns right; any other value aligns left.
-        int gravity = (notificationIconBar.settings.iconAlignment == 2) ? Gravity.RIGHT : Gravity.LEFT;
+        // notificationPos 2 aligns right; any other value aligns left.
+        int gravity = (notificationIconBar.settings.notificationPos == 2) ? Gravity.RIGHT : Gravity.LEFT;
         dotContainer.setGravity(gravity);
         dotContainer.removeAllViews();
 
@@ -422,8 +422,8 @@ public class MyService extends AccessibilityService {
             try {
 
                 String currentPkgName = notifications[i].getPackageName();
-                // Ongoing (non-clearable) notifications are skipped unless showOngoing is set.
-                if (notificationIconBar.settings != null &&  !notificationIconBar.settings.showOngoing
+                // Ongoing (non-clearable) notifications are skipped unless showNonRemovable is set.
+                if (notificationIconBar.settings != null &&  !notificationIconBar.settings.showNonRemovable
                         && !notificationIconBar.notifications[i].isClearable()) continue;
                 // pendingViews works as a set of packages already seen, so only the first
                 // notification of each package gets an icon. A package whose lookup throws below

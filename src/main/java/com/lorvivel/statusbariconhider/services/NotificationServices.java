@@ -46,7 +46,7 @@ public class NotificationServices extends NotificationListenerService {
                     MyService.instance.tickerOverlay.settings.enableTickerText = AppState.sharedPreferences.getBoolean("enableTickerText", false);
                     MyService.instance.tickerOverlay.settings.displayUnderBar = AppState.sharedPreferences.getBoolean("isDisplayUnderBar", false);
                     MyService.instance.tickerOverlay.settings.style = AppState.sharedPreferences.getInt("tickerTextStyle", 0);
-                    MyService.instance.tickerOverlay.settings.textColor = AppState.sharedPreferences.getInt("tickerTextColor", 0);
+                    MyService.instance.tickerOverlay.settings.backgroundMode = AppState.sharedPreferences.getInt("tickerTextColor", 0);
                     MyService.instance.tickerOverlay.settings.maxLine = AppState.sharedPreferences.getInt("tickerTextMaxLine", 1);
                     MyService.instance.tickerOverlay.settings.backgroundColor = AppState.sharedPreferences.getInt("tickerBackgroundColor", -16777216);
                     MyService.instance.tickerOverlay.settings.accentColor = AppState.sharedPreferences.getInt("tickerAccentColor", -1);
@@ -68,7 +68,7 @@ public class NotificationServices extends NotificationListenerService {
                                 return;
                             }
                         }
-                        currentPkgName = MyService.instance.tickerOverlay.clock;
+                        currentPkgName = (String) MyService.instance.tickerOverlay.clock;
                         // clock holds the package of the last ticker. Repeated posts from the same
                         // package show no new ticker until another package posts.
                         if(currentPkgName == null || !currentPkgName.equals(sbn.getPackageName())) {

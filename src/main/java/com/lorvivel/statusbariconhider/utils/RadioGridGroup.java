@@ -15,7 +15,7 @@ import androidx.fragment.app.g1_2;
 
 import com.lorvivel.statusbariconhider.R;
 
-import settings.AppState;
+import state.AppState;
 
 import app.ui.listeners.EventTaskCallback;
 
@@ -108,32 +108,32 @@ public class RadioGridGroup extends TableLayout implements View.OnClickListener 
                 g1_2.k(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
                 g1_2.k(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll , R.drawable.rounded_bg);
                 // The editor is only stored in the slot; it is neither committed nor applied here.
-                second[0] = ((AppState.preferences.edit()).putInt("tickerTextMaxLine", 1));
+                second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 1));
             } else if (id == R.id.twoLine) {
                 g1_2.k(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_stroke);
                 g1_2.k(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
                 g1_2.k(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_bg);
-                second[0] = ((AppState.preferences.edit()).putInt("tickerTextMaxLine", 2));
+                second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 2));
             } else if (id == R.id.threeLine) {
                 g1_2.k(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
                 g1_2.k(first, R.id.threeLine, R.drawable.rounded_stroke, R.id.fourLine, R.drawable.rounded_bg);
                 g1_2.k(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_bg);
-                second[0] = ((AppState.preferences.edit()).putInt("tickerTextMaxLine", 3));
+                second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 3));
             } else if (id == R.id.fourLine) {
                 g1_2.k(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
                 g1_2.k(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_stroke);
                 g1_2.k(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_bg);
-                second[0] = ((AppState.preferences.edit()).putInt("tickerTextMaxLine", 4));
+                second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 4));
             } else if (id == R.id.fiveLine) {
                 g1_2.k(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
                 g1_2.k(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
                 g1_2.k(first, R.id.fiveLine, R.drawable.rounded_stroke, R.id.showAll, R.drawable.rounded_bg);
-                second[0] = ((AppState.preferences.edit()).putInt("tickerTextMaxLine", 5));
+                second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 5));
             } else if (id == R.id.showAll) {
                 g1_2.k(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
                 g1_2.k(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
                 g1_2.k(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_stroke);
-                second[0] = ((AppState.preferences.edit()).putInt("tickerTextMaxLine", 6));
+                second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 6));
             }
         }
         // The id is recorded even when there is no listener, so the selection still works without

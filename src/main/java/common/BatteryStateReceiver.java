@@ -1,0 +1,58 @@
+package common;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.RelativeLayout;
+
+import app.indicator.BatteryIndicator;
+
+/**
+ * Battery receiver of the battery bar (kind 3, the only kind the app creates). BatteryIndicator
+ * registers it for ACTION_POWER_CONNECTED, ACTION_POWER_DISCONNECTED and the sticky
+ * BATTERY_CHANGED, so it runs once at registration and then on every change: the level and the
+ * charging status follow the broadcast and the bar is laid out again.
+ */
+public class BatteryStateReceiver extends BroadcastReceiver {
+    public final BatteryIndicator indicator;
+    public final int kind;
+
+    public BatteryStateReceiver(BatteryIndicator indicator, int kind) {
+        this.indicator = indicator;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        BatteryIndicator indicator = this.indicator;
+        String action = intent.getAction();
+        if ("android.intent.action.BATTERY_CHANGED".equals(action)) {
+            int level = intent.getIntExtra("level", -1);
+            int scale = intent.getIntExtra("scale", 100);
+            if (level >= 0 && scale > 0) {
+                indicator.level = (level * 100) / scale;
+            }
+            // BatteryIndicator.height holds the BatteryManager status: 2 charging, 3 discharging.
+            indicator.height = intent.getIntExtra("status", indicator.height);
+        } else if ("android.intent.action.ACTION_POWER_CONNECTED".equals(action)) {
+            indicator.height = 2;
+        } else if ("android.intent.action.ACTION_POWER_DISCONNECTED".equals(action)) {
+            indicator.height = 3;
+        }
+        if (indicator.settings == null || !indicator.settings.enabled) {
+            return;
+        }
+        if (indicator.height == 2 && indicator.settings.animateWhileCharge) {
+            // While charging, the animation takes the bar's place on a transparent background.
+            indicator.barLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            indicator.barLayout.setBackgroundColor(Color.TRANSPARENT);
+            indicator.animationView.setVisibility(0);
+            return;
+        }
+        indicator.animationView.setVisibility(8);
+        indicator.barLayout.clearAnimation();
+        indicator.barLayout.setLayoutParams(indicator.buildLayoutParams());
+        indicator.applyBackground();
+    }
+}

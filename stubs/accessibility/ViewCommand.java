@@ -1,0 +1,9 @@
+// Stand-in for AndroidX Core's AccessibilityViewCommand (not the real library): declaration only, reached by
+// no job.
+package accessibility;
+
+import android.view.View;
+
+public interface ViewCommand {
+    boolean perform(View view);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal (not the real library) that MixedHandler can be built around:
+// declaration only, reached by no job.
+package ads;
+
+public class AdsDelegate {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' current flag reader holder (not the real library): declaration only, reached
+// by no job.
+package ads;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class FlagSource {
+    public static final AtomicReference<StoreFlagReader> current = new AtomicReference<>();
+
+    private FlagSource() {
+    }
+}

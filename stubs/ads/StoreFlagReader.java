@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' flag reader over a flag store (not the real library): declaration only,
+// reached by no job.
+package ads;
+
+public class StoreFlagReader {
+    public final FlagStore store;
+
+    public StoreFlagReader(FlagStore store) {
+        this.store = store;
+    }
+}

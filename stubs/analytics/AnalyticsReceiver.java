@@ -1,0 +1,9 @@
+// Stand-in for Firebase Crashlytics' analytics event receiver (not the real library): declaration only, reached by
+// no job.
+package analytics;
+
+import android.os.Bundle;
+
+public interface AnalyticsReceiver {
+    void onAppEvent(Bundle params);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WorkManager's WorkDatabase (not the real library): declaration only, reached by no job.
+package androidx.work.impl;
+
+public abstract class WorkDatabase {
+}

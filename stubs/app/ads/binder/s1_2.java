@@ -1,0 +1,29 @@
+// Stand-in for Google Mobile Ads' ad loader behind AdLoader (not the real library). No service is
+// contacted: with a unit id and a native-ad listener set (by y_2.a()), load() completes on the main looper
+// with a placeholder native ad for that unit; built empty (the fallback loader) it loads nothing.
+package app.ads.binder;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import adcontent.NativeAdContent;
+import remote.NativeAdHandle;
+
+public final class s1_2 {
+    public String adUnitId;
+    public NativeAdContent.OnNativeAdLoadedListener listener;
+
+    public void load(l3.f_2 request) {
+        final String unit = adUnitId;
+        final NativeAdContent.OnNativeAdLoadedListener target = listener;
+        if (unit == null || target == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                target.onNativeAdLoaded(new NativeAdHandle(unit));
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Google Mobile Ads' ad loader builder binder (not the real library): y() registers the
+// native-ad listener, a() builds the loader for the unit id.
+package app.ads.binder;
+
+import android.os.RemoteException;
+
+import adcontent.NativeAdContent;
+
+public final class y_2 {
+    public final String adUnitId;
+    public NativeAdContent.OnNativeAdLoadedListener listener;
+
+    public y_2(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void y(NativeAdContent.OnNativeAdLoadedListener listener) throws RemoteException {
+        this.listener = listener;
+    }
+
+    public r1_2 a() throws RemoteException {
+        s1_2 loader = new s1_2();
+        loader.adUnitId = adUnitId;
+        loader.listener = listener;
+        return new r1_2(loader);
+    }
+}

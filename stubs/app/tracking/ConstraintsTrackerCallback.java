@@ -1,0 +1,9 @@
+// Stand-in for AndroidX WorkManager's WorkConstraintsCallback (not the real library): declaration only, reached by
+// no job.
+package app.tracking;
+
+import java.util.ArrayList;
+
+public interface ConstraintsTrackerCallback {
+    void onAllConstraintsMet(ArrayList workSpecIds);
+}

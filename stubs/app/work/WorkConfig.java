@@ -1,0 +1,6 @@
+// Stand-in for AndroidX WorkManager's GreedyScheduler, as DelayedWorkTracker names it (not the real library):
+// declaration only, reached by no job.
+package app.work;
+
+public class WorkConfig {
+}

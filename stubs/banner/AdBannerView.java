@@ -1,0 +1,47 @@
+// Stand-in for Google Mobile Ads' AdView, the banner (not the real library; adview.AdBannerView is the same
+// class). No service is contacted: a() (loadAd) completes on the main looper by showing a plain
+// placeholder, a TextView naming the ad unit.
+package banner;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class AdBannerView extends FrameLayout {
+    public String adUnitId;
+    public l3.g_2 adSize;
+
+    public AdBannerView(Context context) {
+        super(context);
+    }
+
+    public AdBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(l3.g_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    /** loadAd(AdRequest). */
+    public void a(l3.f_2 request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                TextView placeholder = new TextView(getContext());
+                placeholder.setText("Banner ad: " + adUnitId);
+                placeholder.setGravity(Gravity.CENTER);
+                removeAllViews();
+                addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Datatransport's TimeModule uptime clock factory instance (not the real library): declaration
+// only, reached by no job.
+package clocks;
+
+import uptimeclock.UptimeClockProvider;
+
+public final class Clocks {
+    public static final UptimeClockProvider uptime = new UptimeClockProvider();
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX Collection's ArrayMap (not the real library): declaration only, reached by no job.
+// A plain map with the given capacity.
+package collection;
+
+import java.util.HashMap;
+
+public class SmallArrayMap<K, V> extends HashMap<K, V> {
+    public SmallArrayMap(int capacity) {
+        super(capacity);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Google Mobile Ads' MobileAds (not the real library): initialisation contacts no service; it
+// only calls the caller's completion callback on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import callback.ActionCallback;
+import q3.c_2;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    /** MobileAds.initialize(Context, OnInitializationCompleteListener) as MainActivity calls it. */
+    public static void a(Context context, final c_2 listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.a();
+            }
+        });
+    }
+
+    /** The same initialisation as SplashActivity calls it. */
+    public static void initialize(Context context, final ActionCallback listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.run();
+            }
+        });
+    }
+}

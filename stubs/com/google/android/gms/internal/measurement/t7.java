@@ -1,0 +1,9 @@
+// Stand-in for a Play services measurement flag holder (obfuscated name, not the real library): declaration only,
+// reached by no job.
+package com.google.android.gms.internal.measurement;
+
+public class t7 {
+    public static final t7 r = new t7();
+
+    public final u7 q = new u7();
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Play services measurement flag values object (obfuscated name, not the real library): declaration
+// only, reached by no job. a() supplies the values, which are this object.
+package com.google.android.gms.internal.measurement;
+
+public class u7 {
+    public Object a() {
+        return this;
+    }
+}

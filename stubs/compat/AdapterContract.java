@@ -1,0 +1,11 @@
+// Stand-in for a library interface that DelegatingAdapter implements (not the real library): declaration only,
+// reached by no job.
+package compat;
+
+import java.util.List;
+
+public interface AdapterContract {
+    List getList();
+
+    boolean isSingleSupported();
+}

@@ -1,0 +1,32 @@
+// Stand-in for Firebase Remote Config's ConfigCacheClient (not the real library): holds one set of
+// config values (the defaults, the fetched or the active ones) in memory; put replaces them and
+// returns a task completed with them, get returns a task completed with the current ones (null
+// when none were put).
+package configstore;
+
+import callbacks.AdCallback;
+
+import tasks.BaseTask;
+import tasks.TaskImpl;
+
+public final class ConfigCacheClient {
+    private ConfigValues values;
+
+    public synchronized TaskImpl put(ConfigValues configValues) {
+        values = configValues;
+        return AdCallback.resultOf(configValues);
+    }
+
+    public synchronized BaseTask get() {
+        return AdCallback.resultOf(values);
+    }
+
+    /** The current values, or null. */
+    public synchronized ConfigValues current() {
+        return values;
+    }
+
+    public synchronized void clear() {
+        values = null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX WorkManager's ConstraintController.OnConstraintUpdatedCallback (not the real library):
+// declaration only, reached by no job.
+package constraints;
+
+import java.util.ArrayList;
+
+public interface ConstraintsCallback {
+    void onConstraintsMet(ArrayList workSpecIds);
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Configuration (not the real library): declaration
+// only, reached by no job.
+package db;
+
+import androidx.appcompat.widget.b0_2;
+
+public class Configuration {
+    public String name;
+    public b0_2 callback;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a javax.inject Provider of the application Context (Google Datatransport; not the real
+// library): declaration only, reached by no job.
+package di;
+
+public interface SourceProvider {
+    Object get();
+}

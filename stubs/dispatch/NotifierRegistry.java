@@ -1,0 +1,10 @@
+// Stand-in for Firebase Components' Deferred.whenAvailable side (not the real library): declaration only,
+// reached by no job.
+package dispatch;
+
+import app.profile.ServiceHubCallback;
+import notifier.Notifier;
+
+public interface NotifierRegistry extends Notifier {
+    void register(ServiceHubCallback callback);
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX emoji2's EmojiTextViewHelper (not the real library): declaration only, reached by no
+// job.
+package emoji;
+
+import android.widget.TextView;
+
+public class EmojiTextHelper {
+    public final TextView textView;
+
+    public EmojiTextHelper(TextView textView) {
+        this.textView = textView;
+    }
+}

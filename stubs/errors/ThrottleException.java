@@ -1,0 +1,9 @@
+// Stand-in for Firebase Remote Config's fetch-throttled exception (not the real library): declaration only, reached
+// by no job.
+package errors;
+
+public class ThrottleException extends Exception {
+    public ThrottleException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the event type of a library listener (not the real library): declaration only, reached by no job.
+package events;
+
+public class CallbackEvent {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library event listener interface that EventTaskCallback implements (not the real library):
+// declaration only, reached by no job.
+package events;
+
+public interface EventListener {
+    void onEvent(CallbackEvent event);
+}

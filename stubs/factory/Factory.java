@@ -1,0 +1,5 @@
+// Stand-in for Dagger's Factory as Google Datatransport repackages it (not the real library): declaration only, reached by no job.
+package factory;
+
+public interface Factory extends provider.Provider {
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX concurrent-futures' ResolvableFuture (not the real library): declaration only, reached
+// by no job.
+package futures;
+
+import concurrent.AbstractFutureBase;
+
+public final class ResultFuture extends AbstractFutureBase {
+    public static int flags;
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX Core's TypefaceCompat style extractor (not the real library): declaration only,
+// reached by no job.
+package graphics;
+
+public interface FontStyleExtractor {
+    int getWeight(Object entry);
+
+    boolean isItalic(Object entry);
+}

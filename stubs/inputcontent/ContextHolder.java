@@ -1,0 +1,8 @@
+// Stand-in for Lottie's network cache provider (not the real library): declaration only, reached by no job.
+package inputcontent;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public Context context;
+}

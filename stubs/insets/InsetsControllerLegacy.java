@@ -1,0 +1,13 @@
+// Stand-in for AndroidX Core's WindowInsetsControllerCompat before API 30 (not the real library): declaration
+// only, reached by no job.
+package insets;
+
+import android.view.View;
+
+public class InsetsControllerLegacy {
+    public final View view;
+
+    public InsetsControllerLegacy(View view) {
+        this.view = view;
+    }
+}

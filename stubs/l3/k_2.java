@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' LoadAdError (not the real library): the code, message and domain of a
+// failed load. The stand-in loaders never fail, so only r3's binder code builds one.
+package l3;
+
+public class k_2 {
+    public final int code;
+    public final String message;
+    public final String domain;
+
+    public k_2(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    @Override
+    public String toString() {
+        return "LoadAdError(code=" + code + ", message=" + message + ", domain=" + domain + ")";
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an AndroidX ProfileInstaller diagnostics interface (not the real library): declaration only,
+// reached by no job.
+package logging;
+
+public interface DiagnosticLogger {
+    void logProfileCompressed();
+}

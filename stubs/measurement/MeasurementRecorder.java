@@ -1,0 +1,8 @@
+// Stand-in for Firebase Analytics' (measurement) event recorder (not the real library): declaration only, reached
+// by no job.
+package measurement;
+
+public class MeasurementRecorder {
+    public void flush() {
+    }
+}

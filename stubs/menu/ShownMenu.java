@@ -1,0 +1,7 @@
+// Stand-in for AndroidX AppCompat's CascadingMenuPopup.CascadingMenuInfo (not the real library): declaration only,
+// reached by no job.
+package menu;
+
+public class ShownMenu {
+    public MenuModel menu;
+}

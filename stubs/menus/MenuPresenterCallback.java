@@ -1,0 +1,8 @@
+// Stand-in for AppCompat's MenuPresenter.Callback (not the real library): declaration only, reached by no job.
+package menus;
+
+public interface MenuPresenterCallback {
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
+
+    boolean onOpenSubMenu(MenuBuilder subMenu);
+}

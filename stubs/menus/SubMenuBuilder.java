@@ -1,0 +1,8 @@
+// Stand-in for AppCompat's SubMenuBuilder (not the real library): declaration only, reached by no job.
+package menus;
+
+import android.view.MenuItem;
+
+public class SubMenuBuilder extends MenuBuilder {
+    public MenuItem item;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Play services platform flag (not the real library): declaration only, reached by no job.
+package platform;
+
+public final class RuntimeFlags {
+    public static boolean enabled;
+
+    private RuntimeFlags() {
+    }
+}

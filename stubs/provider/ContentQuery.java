@@ -1,0 +1,12 @@
+// Stand-in for AndroidX Core's FontProvider content query wrapper (not the real library): declaration only, reached
+// by no job.
+package provider;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+public interface ContentQuery {
+    Cursor query(Uri uri, String[] projection, String[] selectionArgs);
+
+    void close();
+}

@@ -1,0 +1,7 @@
+// Stand-in for javax.inject.Provider as Google Datatransport repackages it (not the real library): declaration
+// only, reached by no job.
+package provider;
+
+public interface Provider {
+    Object get();
+}

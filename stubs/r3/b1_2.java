@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' IVideoController interface (not the real library), as r3.a1_2
+// implements it.
+package r3;
+
+import android.os.IInterface;
+
+public interface b1_2 extends IInterface {
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google Mobile Ads' client call that makes an ad loader builder (not the real library):
+// d() returns the builder (app.ads.binder.y_2) for the unit id.
+package r3;
+
+import android.content.Context;
+
+import app.ads.binder.l_2;
+import app.ads.binder.y_2;
+
+public final class i_2 {
+    public final l_2 client;
+    public final Context context;
+    public final String adUnitId;
+    public final i4.m1_2 adapterCreator;
+
+    public i_2(l_2 client, Context context, String adUnitId, i4.m1_2 adapterCreator) {
+        this.client = client;
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.adapterCreator = adapterCreator;
+    }
+
+    public final Object d(Context context, boolean remoteOnly) {
+        return new y_2(adUnitId);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' IAdLoadCallback interface (not the real library), as r3.b2_2 implements
+// it.
+package r3;
+
+import android.os.IInterface;
+
+public interface u_2 extends IInterface {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Datatransport's LogEventDropped.Reason (not the real library; the library spells the constant
+// this way): declaration only, reached by no job.
+package reasons;
+
+public enum PayloadError {
+    INVALID_PAYLOD
+}

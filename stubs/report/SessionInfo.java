@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' CrashlyticsReport.Session (not the real library): declaration only, reached by no job.
+package report;
+
+public abstract class SessionInfo {
+}

@@ -1,0 +1,8 @@
+// Stand-in for an unidentified library interface that MixedHandler implements under the name ConfigSource
+// (not the real library; its one method keeps the obfuscated name l()): declaration only, reached by no job.
+// It is not config.ConfigSource, which DelegatingAdapter implements with other methods.
+package source;
+
+public interface ConfigSource {
+    void l();
+}

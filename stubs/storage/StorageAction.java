@@ -1,0 +1,7 @@
+// Stand-in for Google Datatransport's SynchronizationGuard.CriticalSection (not the real library): declaration
+// only, reached by no job.
+package storage;
+
+public interface StorageAction {
+    Object call();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play services Tasks' OnSuccessListener (not the real library), as NetworkCache
+// implements it. Nothing in the app registers it.
+package tasks;
+
+public interface SuccessListener {
+    void onSuccess(Object result);
+}

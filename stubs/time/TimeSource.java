@@ -1,0 +1,6 @@
+// Stand-in for Google Datatransport's Clock (not the real library): declaration only, reached by no job.
+package time;
+
+public interface TimeSource {
+    long getTime();
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Datatransport's TimeModule uptime clock factory (not the real library): declaration only,
+// reached by no job.
+package uptimeclock;
+
+import android.os.SystemClock;
+
+import provider.Provider;
+import time.TimeSource;
+
+public class UptimeClockProvider implements Provider {
+    @Override
+    public Object get() {
+        TimeSource uptimeClock = SystemClock::elapsedRealtime;
+        return uptimeClock;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Core's WindowInsetsCompat builder for API 20-28 (not the real library): declaration
+// only, reached by no job.
+package viewcompat;
+
+public class InsetsBuilderApi20 {
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndroidX Core's ViewCompat (not the real library): declaration only, reached by no job.
+package viewcompat;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class ViewHelper {
+    public static WeakHashMap animatorMap = new WeakHashMap();
+
+    private ViewHelper() {
+    }
+
+    public static void offsetHorizontal(View view, int offset) {
+        view.offsetLeftAndRight(offset);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library listener interface that NetworkCache implements with empty methods (not the real
+// library): declaration only, reached by no job.
+package workflow;
+
+public interface StepListener {
+    void onStart();
+
+    void onCancel();
+}
