@@ -2,6 +2,7 @@
 // app. Once init(..) has the Application (ProcessLifecycleInitializer does that at start-up), ON_START is sent
 // when an activity starts while none was started, ON_RESUME when one resumes while none was resumed, and
 // ON_PAUSE / ON_STOP 700 ms after the last one paused / stopped, unless another came back meanwhile.
+// A new Application (a new process, as a test host starts for each test in one class loader) begins afresh.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -16,9 +17,9 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
     private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
     private static final long TIMEOUT_MS = 700;
 
-    private final Lifecycle lifecycle = new Lifecycle();
+    private Lifecycle lifecycle = new Lifecycle();
     private Handler handler;
-    private boolean initialized;
+    private Application application;
     private int startedCounter;
     private int resumedCounter;
     private boolean pauseSent = true;
@@ -43,13 +44,20 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
     }
 
     private void attach(Context context) {
-        if (initialized) {
+        Application application = (Application) context.getApplicationContext();
+        if (application == this.application) {
             return;
         }
-        initialized = true;
+        if (this.application != null) {
+            lifecycle = new Lifecycle();
+            startedCounter = 0;
+            resumedCounter = 0;
+            pauseSent = true;
+            stopSent = true;
+        }
+        this.application = application;
         handler = new Handler(Looper.getMainLooper());
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        Application application = (Application) context.getApplicationContext();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
