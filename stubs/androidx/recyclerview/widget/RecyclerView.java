@@ -2,8 +2,8 @@
 // holder per item (onCreateViewHolder(RecyclerView, int)), binds each, and lays the item views out as a
 // vertical or horizontal list, or a grid of the layout manager's span count, scrolling along the list when
 // the items do not fit. No recycling: every item keeps its own view, in adapter order. A refresh of the
-// adapter rebinds every row. Item-touch listeners (the drag helper's) see the touches first, as in the
-// real class; layout animation is ViewGroup's own.
+// adapter rebinds every row at the next layout pass, as in the real class. Item-touch listeners (the drag
+// helper's) see the touches first, as in the real class; layout animation is ViewGroup's own.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -31,7 +31,8 @@ public class RecyclerView extends ViewGroup {
 
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<ItemHolder> holders = new ArrayList<>();
-    private final Runnable dataObserver = this::bindAll;
+    private final Runnable dataObserver = this::dataChanged;
+    private boolean dataChanged;
     private LayoutManager layoutManager;
     private ItemAdapter adapter;
 
@@ -111,10 +112,24 @@ public class RecyclerView extends ViewGroup {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
+    // The adapter's items changed: they are bound again at the next layout pass (the real class, too,
+    // only requests a layout here).
+    private void dataChanged() {
+        dataChanged = true;
+        requestLayout();
+    }
+
+    private void bindAll() {
+        bindItems();
+        requestLayout();
+        invalidate();
+    }
+
     // Creates a holder for each item the adapter reports (a new one where the view type changed) and
     // binds every item to the holder at its position. Nothing shows without a layout manager, as in the
     // real class.
-    private void bindAll() {
+    private void bindItems() {
+        dataChanged = false;
         if (adapter == null || layoutManager == null) {
             return;
         }
@@ -142,8 +157,6 @@ public class RecyclerView extends ViewGroup {
             holder.mPosition = position;
             adapter.onBindViewHolder(holder, position);
         }
-        requestLayout();
-        invalidate();
     }
 
     private boolean vertical() {
@@ -156,6 +169,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (dataChanged) {
+            bindItems();
+        }
         boolean vertical = vertical();
         int span = spanCount();
         int crossSpec = vertical ? widthMeasureSpec : heightMeasureSpec;
