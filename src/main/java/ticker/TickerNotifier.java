@@ -332,7 +332,7 @@ public final class TickerNotifier implements Factory {
             ((TickerViewGroup) tickerViewGroup).text = messageText;
             ((TickerViewGroup) tickerViewGroup).requestFocus();
             ((TickerViewGroup) tickerViewGroup).onWindowFocusChanged(true);
-            ((TickerViewGroup) tickerViewGroup).setOnTickerEffectEndedListner(this::showNextTicker);
+            ((TickerViewGroup) tickerViewGroup).setOnTickerEffectEndedListner(new handler.TickerEndedHandler(this));
             ((RelativeLayout) mycontainer).addView((TickerViewGroup) tickerViewGroup);
             Log.e("finally", "Done");
         } else {

@@ -74,7 +74,7 @@ public class NotificationServices extends NotificationListenerService {
                         if(currentPkgName == null || !currentPkgName.equals(sbn.getPackageName())) {
                             MyService.instance.tickerOverlay.clock = sbn.getPackageName();
                             MyService.instance.tickerOverlay.pending.add(sbn);
-                            MyService.instance.tickerOverlay.showNextTicker();
+                            if (MyService.instance.tickerOverlay.tickerViewGroup == null) MyService.instance.tickerOverlay.showNextTicker();
                         }
                     }
 
