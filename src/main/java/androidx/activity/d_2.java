@@ -28,10 +28,6 @@ public final class d_2 implements Runnable {
         switch (this.kind) {
             case 9: {
                 Activity splash = (Activity) this.owner;
-                // The splash may have been closed during the wait.
-                if (splash.isFinishing()) {
-                    return;
-                }
                 splash.startActivity(new Intent(splash, MainActivity.class));
                 splash.finish();
                 return;

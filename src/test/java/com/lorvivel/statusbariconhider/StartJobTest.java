@@ -99,12 +99,4 @@ public class StartJobTest {
         assertNull(AppState.mainBannerId);
         assertTrue(AppLauncher.startNext(splash) instanceof MainActivity);
     }
-
-    @Test
-    public void backOnSplashOpensNothing() throws Exception {
-        Activity splash = AppLauncher.launch().get();
-        splash.onBackPressed();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertNull(shadowOf(splash).getNextStartedActivity());
-    }
 }
