@@ -6,7 +6,4 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class FlagSource {
     public static final AtomicReference<StoreFlagReader> current = new AtomicReference<>();
-
-    private FlagSource() {
-    }
 }

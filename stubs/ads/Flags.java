@@ -3,7 +3,4 @@ package ads;
 
 public final class Flags {
     public static Flag defaultFlag = new Flag();
-
-    private Flags() {
-    }
 }

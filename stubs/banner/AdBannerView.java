@@ -6,7 +6,6 @@ package banner;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,10 +16,6 @@ public class AdBannerView extends FrameLayout {
 
     public AdBannerView(Context context) {
         super(context);
-    }
-
-    public AdBannerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setAdUnitId(String adUnitId) {

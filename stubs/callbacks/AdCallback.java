@@ -9,9 +9,6 @@ import java.util.concurrent.Executor;
 import tasks.TaskImpl;
 
 public final class AdCallback {
-    private AdCallback() {
-    }
-
     public static TaskImpl callOn(Executor executor, Callable callable) {
         TaskImpl task = new TaskImpl();
         executor.execute(() -> {

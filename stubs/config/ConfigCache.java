@@ -6,11 +6,7 @@ import android.content.SharedPreferences;
 
 public class ConfigCache {
     public final Object lock = new Object();
-    public final SharedPreferences preferences;
-
-    public ConfigCache(SharedPreferences preferences) {
-        this.preferences = preferences;
-    }
+    public SharedPreferences preferences;
 
     public void recordFailure() {
         synchronized (lock) {

@@ -9,11 +9,7 @@ import tasks.PendingTask;
 public class RemoteConfigFetcher {
     public static final int[] STATUS_CODES = {429, 502, 503, 504};
 
-    public final ConfigCache cache;
-
-    public RemoteConfigFetcher(ConfigCache cache) {
-        this.cache = cache;
-    }
+    public ConfigCache cache;
 
     public Object fetch(long minimumFetchIntervalSeconds, PendingTask task, Map customHeaders) {
         return task;

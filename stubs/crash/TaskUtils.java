@@ -7,9 +7,6 @@ import java.util.concurrent.TimeoutException;
 import tasks.PendingTask;
 
 public final class TaskUtils {
-    private TaskUtils() {
-    }
-
     public static Object await(PendingTask task) throws InterruptedException, TimeoutException {
         return task.getResult();
     }

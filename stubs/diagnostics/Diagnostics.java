@@ -10,7 +10,4 @@ public final class Diagnostics {
         public void onInstallResult(int code, Object data) {
         }
     };
-
-    private Diagnostics() {
-    }
 }

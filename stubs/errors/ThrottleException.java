@@ -3,7 +3,4 @@
 package errors;
 
 public class ThrottleException extends Exception {
-    public ThrottleException(String message) {
-        super(message);
-    }
 }

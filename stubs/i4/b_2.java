@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' base binder stub (not the real library): a Binder for one interface
-// descriptor whose transactions go to u0().
+// descriptor whose transactions go to u0(). Declaration only, reached by no job: only the r3 binder
+// classes extend it, and no job reaches them.
 package i4;
 
 import android.os.Binder;

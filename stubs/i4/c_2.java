@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' parcel helpers (not the real library): read a nullable parcelable, check
-// that a request was read to its end, write an interface's binder.
+// that a request was read to its end, write an interface's binder. Declaration only, reached by no job:
+// only the r3 binder classes call it.
 package i4;
 
 import android.os.BadParcelableException;
@@ -9,9 +10,6 @@ import android.os.Parcelable;
 
 public final class c_2 {
     public static final ClassLoader a = c_2.class.getClassLoader();
-
-    private c_2() {
-    }
 
     public static <T extends Parcelable> T a(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);

@@ -1,6 +1,6 @@
 // Stand-in for Google Datatransport's SQLiteEventStore (not the real library): declaration only, reached by no job.
-// It is the one store object behind EventStore, HealthStore and SynchronizationGuard; it keeps the database it is
-// given and the dropped-event records.
+// It is the one store object behind EventStore, HealthStore and SynchronizationGuard; it holds its database (nothing
+// here opens one) and keeps the dropped-event records.
 package persistence;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -13,12 +13,8 @@ import eventstore.DroppedEvent;
 import synchronization.SynchronizationGuard;
 
 public class EventDao implements EventStore, HealthStore, SynchronizationGuard {
-    public final SQLiteDatabase database;
+    public SQLiteDatabase database;
     public final List<DroppedEvent> droppedEvents = new ArrayList<>();
-
-    public EventDao(SQLiteDatabase database) {
-        this.database = database;
-    }
 
     public SQLiteDatabase getDatabase() {
         return database;

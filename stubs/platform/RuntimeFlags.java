@@ -3,7 +3,4 @@ package platform;
 
 public final class RuntimeFlags {
     public static boolean enabled;
-
-    private RuntimeFlags() {
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' IVideoController interface (not the real library), as r3.a1_2
-// implements it.
+// implements it. Declaration only, reached by no job.
 package r3;
 
 import android.os.IInterface;

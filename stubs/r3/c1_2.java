@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' IVideoLifecycleCallbacks proxy (not the real library): wraps a remote
-// binder.
+// binder. Declaration only, reached by no job.
 package r3;
 
 import android.os.IBinder;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' IVideoLifecycleCallbacks interface (not the real library), as r3.a1_2
-// receives it.
+// receives it. Declaration only, reached by no job.
 package r3;
 
 import android.os.IInterface;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' ad error parcel (not the real library): code, message and domain of a
-// failed load; e() gives them as a LoadAdError (l3.k_2).
+// failed load; e() gives them as a LoadAdError (l3.k_2). Declaration only, reached by no job.
 package r3;
 
 import android.os.Parcel;

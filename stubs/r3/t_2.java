@@ -1,4 +1,5 @@
 // Stand-in for Google Mobile Ads' IAdListener interface (not the real library), as r3.a2_2 implements it.
+// Declaration only, reached by no job.
 package r3;
 
 import android.os.IInterface;

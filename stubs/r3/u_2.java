@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' IAdLoadCallback interface (not the real library), as r3.b2_2 implements
-// it.
+// it. Declaration only, reached by no job.
 package r3;
 
 import android.os.IInterface;

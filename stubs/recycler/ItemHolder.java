@@ -21,8 +21,4 @@ public abstract class ItemHolder {
     public final int getAdapterPosition() {
         return mPosition;
     }
-
-    public final int getItemViewType() {
-        return mItemViewType;
-    }
 }

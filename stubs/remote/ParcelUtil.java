@@ -6,9 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 public final class ParcelUtil {
-    private ParcelUtil() {
-    }
-
     public static void writeBinder(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }

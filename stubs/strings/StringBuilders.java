@@ -3,9 +3,6 @@
 package strings;
 
 public final class StringBuilders {
-    private StringBuilders() {
-    }
-
     public static String finish(StringBuilder sb, String first, String second) {
         sb.append(first);
         sb.append(second);

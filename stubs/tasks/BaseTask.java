@@ -6,17 +6,9 @@ package tasks;
 import java.util.concurrent.Executor;
 
 public abstract class BaseTask implements Task, TaskResult, PendingTask {
-    public abstract boolean isComplete();
-
     /**
      * Runs the continuation on the executor once this task completes, whether it succeeded or
      * failed, and returns a task that completes as the task the continuation returns.
      */
     public abstract TaskImpl continueWithTask(Executor executor, TaskContinuation continuation);
-
-    /**
-     * Runs the continuation on the executor with this task's result once it succeeds; a failure
-     * is passed on to the returned task without running the continuation.
-     */
-    public abstract TaskImpl onSuccessTask(Executor executor, SuccessContinuation continuation);
 }

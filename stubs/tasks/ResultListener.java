@@ -1,5 +1,5 @@
 // Stand-in for a Play services Tasks result listener (not the real library), as DelegatingAdapter
-// implements it. Nothing in the app registers it.
+// implements it. Declaration only: nothing in the app registers it.
 package tasks;
 
 public interface ResultListener {

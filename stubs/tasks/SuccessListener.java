@@ -1,5 +1,5 @@
 // Stand-in for Play services Tasks' OnSuccessListener (not the real library), as NetworkCache
-// implements it. Nothing in the app registers it.
+// implements it. Declaration only: nothing in the app registers it.
 package tasks;
 
 public interface SuccessListener {

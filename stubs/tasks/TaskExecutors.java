@@ -16,7 +16,4 @@ public final class TaskExecutors {
             handler.post(command);
         }
     };
-
-    private TaskExecutors() {
-    }
 }

@@ -16,7 +16,6 @@ public final class TaskImpl extends BaseTask {
     /** Listeners waiting for completion; flushIfComplete runs and removes each one once. */
     public final ConcurrentLinkedQueue<TaskListener> listeners = new ConcurrentLinkedQueue<>();
 
-    @Override
     public boolean isComplete() {
         synchronized (lock) {
             return complete;
@@ -103,7 +102,10 @@ public final class TaskImpl extends BaseTask {
         return next;
     }
 
-    @Override
+    /**
+     * Runs the continuation on the executor with this task's result once it succeeds; a failure
+     * is passed on to the returned task without running the continuation.
+     */
     public TaskImpl onSuccessTask(Executor executor, SuccessContinuation continuation) {
         TaskImpl next = new TaskImpl();
         listeners.add(task -> {

@@ -1,13 +1,9 @@
 // Stand-in for AndroidX ItemTouchHelper's RecoverAnimation (not the real library): a released row on its way
-// back to rest. This stand-in puts released rows back at once, so none is ever pending.
+// back to rest. Declaration only: this stand-in puts released rows back at once, so none is ever created.
 package touch;
 
 import recycler.ItemHolder;
 
 public class DragAnimation {
-    public final ItemHolder holder;
-
-    public DragAnimation(ItemHolder holder) {
-        this.holder = holder;
-    }
+    public ItemHolder holder;
 }

@@ -8,9 +8,6 @@ import java.util.WeakHashMap;
 public final class ViewHelper {
     public static WeakHashMap animatorMap = new WeakHashMap();
 
-    private ViewHelper() {
-    }
-
     public static void offsetHorizontal(View view, int offset) {
         view.offsetLeftAndRight(offset);
     }

@@ -13,10 +13,6 @@ public abstract class OnBackPressedCallback {
         return enabled;
     }
 
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
     /** The back press, when this is the last added enabled callback of a started owner. */
     public abstract void handleOnBackPressed();
 }

@@ -5,9 +5,6 @@ package app.notification;
 import android.app.Notification;
 
 public final class BuilderApi20 {
-    private BuilderApi20() {
-    }
-
     public static Notification.Builder setLocalOnly(Notification.Builder builder, boolean localOnly) {
         return builder.setLocalOnly(localOnly);
     }

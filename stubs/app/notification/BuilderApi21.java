@@ -7,9 +7,6 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 
 public final class BuilderApi21 {
-    private BuilderApi21() {
-    }
-
     public static Notification.Builder setCategory(Notification.Builder builder, String category) {
         return builder.setCategory(category);
     }

@@ -6,9 +6,6 @@ import android.app.Notification;
 import android.graphics.drawable.Icon;
 
 public final class BuilderApi23 {
-    private BuilderApi23() {
-    }
-
     public static Notification.Builder setLargeIcon(Notification.Builder builder, Icon icon) {
         return builder.setLargeIcon(icon);
     }

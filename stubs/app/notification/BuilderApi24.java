@@ -5,9 +5,6 @@ package app.notification;
 import android.app.Notification;
 
 public final class BuilderApi24 {
-    private BuilderApi24() {
-    }
-
     public static Notification.Builder setRemoteInputHistory(Notification.Builder builder, CharSequence[] text) {
         return builder.setRemoteInputHistory(text);
     }

@@ -6,9 +6,6 @@ import android.app.Notification;
 import android.content.Context;
 
 public final class BuilderApi26 {
-    private BuilderApi26() {
-    }
-
     public static Notification.Builder createBuilder(Context context, String channelId) {
         return new Notification.Builder(context, channelId);
     }

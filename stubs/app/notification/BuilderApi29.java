@@ -5,9 +5,6 @@ package app.notification;
 import android.app.Notification;
 
 public final class BuilderApi29 {
-    private BuilderApi29() {
-    }
-
     public static Notification.Builder setAllowSystemGeneratedContextualActions(Notification.Builder builder, boolean allowed) {
         return builder.setAllowSystemGeneratedContextualActions(allowed);
     }

@@ -9,9 +9,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 public final class NotificationPeople {
-    private NotificationPeople() {
-    }
-
     /** Each person as a people string: its URI, else "name:" and its name, else "". */
     public static List fromPersons(List persons) {
         if (persons == null) {

@@ -9,9 +9,6 @@ import android.os.Build;
 import android.os.Process;
 
 public final class PermissionCompat {
-    private PermissionCompat() {
-    }
-
     /** PackageManager.PERMISSION_GRANTED (0) when this app holds the permission, else PERMISSION_DENIED (-1). */
     public static int checkSelfPermission(Context context, String permission) {
         if (permission == null) {

@@ -5,9 +5,6 @@ package app.text;
 public final class TextHelper {
     private static final int MAX_CHARSEQUENCE_LENGTH = 5 * 1024;
 
-    private TextHelper() {
-    }
-
     public static CharSequence limitLength(CharSequence text) {
         if (text == null) {
             return null;

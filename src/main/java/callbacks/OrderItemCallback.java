@@ -19,11 +19,9 @@ import state.AppState;
  */
 public final class OrderItemCallback implements SliderListener {
     public final Object host;
-    public final int kind;
 
     public OrderItemCallback(Object host, int kind) {
         this.host = host;
-        this.kind = kind;
     }
 
     /** Kind 8: the range moved to left..right. The two bounds are saved and shown, then the service is told. */

@@ -16,11 +16,9 @@ import app.indicator.BatteryIndicator;
  */
 public class BatteryStateReceiver extends BroadcastReceiver {
     public final BatteryIndicator indicator;
-    public final int kind;
 
     public BatteryStateReceiver(BatteryIndicator indicator, int kind) {
         this.indicator = indicator;
-        this.kind = kind;
     }
 
     @Override

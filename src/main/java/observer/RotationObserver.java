@@ -13,12 +13,10 @@ import app.indicator.StatusBarController;
  */
 public class RotationObserver extends ContentObserver {
     public final StatusBarController controller;
-    public final int kind;
 
     public RotationObserver(StatusBarController controller, Handler handler, int kind) {
         super(handler);
         this.controller = controller;
-        this.kind = kind;
     }
 
     @Override

@@ -11,9 +11,6 @@ import app.prefs.PermissionCompat;
 public final class q0_2 {
     private static final String READ_PHONE_STATE = "android.permission.READ_PHONE_STATE";
 
-    private q0_2() {
-    }
-
     /** checkSelfPermission(activity, READ_PHONE_STATE): 0 when granted. */
     public static int c(Activity activity) {
         return PermissionCompat.checkSelfPermission(activity, READ_PHONE_STATE);

@@ -29,13 +29,4 @@ public class LottieAnimationView extends ImageView {
     public void e() {
         animating = true;
     }
-
-    /** The raw resource of the set animation, 0 when none is set. */
-    public int getAnimationResId() {
-        return animationResId;
-    }
-
-    public boolean isAnimating() {
-        return animating;
-    }
 }

@@ -257,10 +257,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 return;
             case 9:
                 StatusBarThemeActivity statusBarThemeActivity = (StatusBarThemeActivity) host;
-                if (statusBarThemeActivity.hasChanged) {
+                if (statusBarThemeActivity.adLoaded) {
                     return;
                 }
-                statusBarThemeActivity.hasChanged = true;
+                statusBarThemeActivity.adLoaded = true;
                 String bannerId10 = AppState.finalBannerId;
                 if (bannerId10 == null) {
                     bannerId10 = statusBarThemeActivity.getString(R.string.final_banner);
@@ -291,10 +291,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             default:
                 // Reached for kind 11 and for any value outside 0 to 10.
                 TickerTextStyleActivity tickerTextStyleActivity = (TickerTextStyleActivity) host;
-                if (tickerTextStyleActivity.hasChanged) {
+                if (tickerTextStyleActivity.hasLoaded) {
                     return;
                 }
-                tickerTextStyleActivity.hasChanged = true;
+                tickerTextStyleActivity.hasLoaded = true;
                 String bannerId12 = AppState.finalBannerId;
                 if (bannerId12 == null) {
                     bannerId12 = tickerTextStyleActivity.getString(R.string.final_banner);

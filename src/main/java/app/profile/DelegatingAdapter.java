@@ -68,7 +68,7 @@ public final class DelegatingAdapter implements b2_2, androidx.appcompat.widget.
 
     /**
      * The constructors set 6 for a provider client, 7 for an insets controller, 9 for a byte
-     * buffer and 22 for a latch. onSliderChanged tests for 13.
+     * buffer and 22 for a latch. onValueChange tests for 13.
      */
     public final int kind;
     public final Object fileOutputStream;

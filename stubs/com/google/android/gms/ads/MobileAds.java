@@ -10,9 +10,6 @@ import callback.ActionCallback;
 import q3.c_2;
 
 public final class MobileAds {
-    private MobileAds() {
-    }
-
     /** MobileAds.initialize(Context, OnInitializationCompleteListener) as MainActivity calls it. */
     public static void a(Context context, final c_2 listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

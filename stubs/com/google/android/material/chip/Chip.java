@@ -1,5 +1,6 @@
-// Stand-in for Material Components' Chip (not the real library): a checkable chip; y is the listener its
-// check changes are forwarded to (the real private onCheckedChangeListener).
+// Stand-in for Material Components' Chip (not the real library): declaration only, reached by no job (no
+// layout or code creates a chip; AccessibilitySwitchListener only casts to it). y is the listener its check
+// changes go to (the real private onCheckedChangeListener); CheckBox needs the one constructor.
 package com.google.android.material.chip;
 
 import android.content.Context;

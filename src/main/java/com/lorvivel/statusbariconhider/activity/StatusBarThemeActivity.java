@@ -36,7 +36,7 @@ public class StatusBarThemeActivity extends ActivityHolder {
     public StyleAdapter themeAdapter;
     public RecyclerView themeRecyclerView;
     public FirebaseAnalytics analytics;
-    public boolean hasChanged = false;
+    public boolean adLoaded = false;
     public AdBannerView adView;
 
     @Override

@@ -37,7 +37,7 @@ public class TickerTextStyleActivity extends ActivityHolder {
     public static final int DEFAULT_VALUE = 0;
     public FirebaseAnalytics analytics;
     public AdBannerView adView;
-    public boolean hasChanged = false;
+    public boolean hasLoaded = false;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -11,10 +11,6 @@ import media.RemoteMediaContent;
 public class MediaView extends FrameLayout {
     public RemoteMediaContent mediaContent;
 
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

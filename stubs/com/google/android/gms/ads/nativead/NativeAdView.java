@@ -17,10 +17,6 @@ public class NativeAdView extends FrameLayout {
     public View iconView;
     public NativeAdContent nativeAd;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,9 +3,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class n3_2 {
-    private n3_2() {
-    }
-
     public static Object g(Object reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
