@@ -51,16 +51,22 @@ public class GestureJobTest {
 
     @Before
     public void reset() {
+        prefs = resetDevice();
+    }
+
+    /** Clears the service's and the app's static state and the settings; sends the sticky battery broadcast. */
+    static SharedPreferences resetDevice() {
         MyService.instance = null;
         MyService.floatingView = null;
         GestureOverlay.sliderView = null;
         GestureOverlay.toggleView = null;
         AppState.sharedPreferences = null;
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
         // The system's sticky battery broadcast, which the service's battery bar reads.
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80));
+        return prefs;
     }
 
     @Test

@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
-import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +37,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.concurrent.TimeUnit;
 
 import app.indicator.GestureOverlay;
-import state.AppState;
 
 /** Issue 16: the slider indicator settings, its style picker, and the slider window they dress. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +45,7 @@ public class IndicatorJobTest {
 
     @Before
     public void reset() {
-        MyService.instance = null;
-        MyService.floatingView = null;
-        GestureOverlay.sliderView = null;
-        GestureOverlay.toggleView = null;
-        AppState.sharedPreferences = null;
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("sharedPrefName", Context.MODE_PRIVATE);
-        prefs.edit().clear().commit();
-        // The system's sticky battery broadcast, which the service's battery bar reads.
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80));
+        prefs = GestureJobTest.resetDevice();
     }
 
     private static Activity openScreen() throws Exception {
