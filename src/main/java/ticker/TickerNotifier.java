@@ -309,6 +309,7 @@ public final class TickerNotifier implements Factory {
                         e.printStackTrace();
                     }
                     ((RelativeLayout) mycontainer).removeView((TickerViewGroup) tickerViewGroup);
+                    tickerViewGroup = null;
                     showNextTicker();
                 }
 

@@ -226,6 +226,7 @@ public final class GestureTouchListener
 			else {
 				this.velocityTracker.clear();
 			}
+			this.velocityTracker.addMovement(motionEvent);
 		}
 		else if(motionEvent.getAction() == 2) {
 			if(this.velocityTracker == null) {
@@ -281,6 +282,7 @@ public final class GestureTouchListener
 					gestureOverlay.performAction(AppState.sharedPreferences.getInt("doubleTapOperation", 0));
 				}
 				Log.e("double tap", "called");
+				this.gestureDetector.onTouchEvent(motionEvent);
 				return true;
 			}
 			this.lastTapId = view.getId();

@@ -86,6 +86,7 @@ public class GestureJobTest {
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertEquals(R.drawable.ic_home_func, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
+        prefs.edit().putInt("longPressOperation", 7).putInt("swipeRightOperation", 11).commit();
         MyService service = start();
         View area = gestureArea(service);
         tap(area);
@@ -94,6 +95,11 @@ public class GestureJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(AccessibilityService.GLOBAL_ACTION_HOME, (int) lastAction(service));
         assertEquals(1, shadowOf(service).getGlobalActionsPerformed().size());
+        // The double tap leaves no long press (Recents) behind, and the next fling runs its own operation.
+        fling(area);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS, (int) lastAction(service));
+        assertEquals(2, shadowOf(service).getGlobalActionsPerformed().size());
 
         gestures.findViewById(R.id.resetBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDone).performClick();
@@ -104,7 +110,7 @@ public class GestureJobTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tap(area);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(1, shadowOf(service).getGlobalActionsPerformed().size());
+        assertEquals(2, shadowOf(service).getGlobalActionsPerformed().size());
     }
 
     @Test
@@ -130,12 +136,7 @@ public class GestureJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(AccessibilityService.GLOBAL_ACTION_RECENTS, (int) lastAction(service));
 
-        down = SystemClock.uptimeMillis();
-        touch(area, MotionEvent.ACTION_DOWN, 50, down, down);
-        for (int i = 1; i <= 3; i++) {
-            touch(area, MotionEvent.ACTION_MOVE, 50 + 80 * i, down, down + 10 * i);
-        }
-        touch(area, MotionEvent.ACTION_UP, 300, down, down + 40);
+        fling(area);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS, (int) lastAction(service));
         // The lift of the fling is not also taken as a single tap (Back).
@@ -172,16 +173,23 @@ public class GestureJobTest {
     }
 
     @Test
-    public void slowDragSetsTheBrightnessFromTheFingerPosition() {
-        prefs.edit().putBoolean("customStatusBarEnable", true).putBoolean("isDragToBrightness", true).commit();
+    public void slowDragSetsTheBrightnessFromTheFingerPositionAndAFastFlingDoesNot() {
+        prefs.edit().putBoolean("customStatusBarEnable", true).putBoolean("isDragToBrightness", true)
+                .putBoolean("sliderIndicatorEnable", true).commit();
         MyService service = start();
         View area = gestureArea(service);
+        fling(area);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(-1, Settings.System.getInt(service.getContentResolver(), "screen_brightness", -1));
+
         int width = service.getResources().getDisplayMetrics().widthPixels;
         long down = SystemClock.uptimeMillis();
         touch(area, MotionEvent.ACTION_DOWN, 10, down, down);
         for (int i = 1; i <= 4; i++) {
             touch(area, MotionEvent.ACTION_MOVE, 10 + 20 * i, down, down + 200 * i);
         }
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews()
+                .contains(GestureOverlay.sliderView));
         touch(area, MotionEvent.ACTION_UP, width / 2, down, down + 1000);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
@@ -198,12 +206,7 @@ public class GestureJobTest {
         MyService service = start();
         View area = gestureArea(service);
         ShadowWindowManagerImpl windows = Shadow.extract(service.windowManager);
-        long down = SystemClock.uptimeMillis();
-        touch(area, MotionEvent.ACTION_DOWN, 50, down, down);
-        for (int i = 1; i <= 3; i++) {
-            touch(area, MotionEvent.ACTION_MOVE, 50 + 80 * i, down, down + 10 * i);
-        }
-        touch(area, MotionEvent.ACTION_UP, 300, down, down + 40);
+        fling(area);
 
         View toggle = GestureOverlay.toggleView;
         assertNotNull(toggle);
@@ -263,6 +266,15 @@ public class GestureJobTest {
         MotionEvent event = MotionEvent.obtain(downTime, time, action, x, 10, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    private static void fling(View view) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, 50, down, down);
+        for (int i = 1; i <= 3; i++) {
+            touch(view, MotionEvent.ACTION_MOVE, 50 + 80 * i, down, down + 10 * i);
+        }
+        touch(view, MotionEvent.ACTION_UP, 300, down, down + 40);
     }
 
     private static void tap(View view) {

@@ -209,7 +209,7 @@ public class TickerJobTest {
     }
 
     @Test
-    public void tapOnTickerSendsTheContentIntentAndShowsTheNext() {
+    public void tapOnTickerSendsTheContentIntentAndShowsTheNextAtOnce() {
         MyService service = startOverlay(true);
         Intent open = new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         post("com.example.mail", "Mail", "Lunch at noon", PendingIntent.getActivity(app, 0, open, PendingIntent.FLAG_IMMUTABLE));
@@ -222,6 +222,10 @@ public class TickerJobTest {
         // The next ticker runs its own 900 ms, past the moment the tapped one would have ended.
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals("Chat : On my way", shownText(tickerOnScreen(service)));
+        // A notification posted right after the last ticker is tapped away shows at once.
+        tickerOnScreen(service).performClick();
+        post("com.example.news", "News", "Rain today", null);
+        assertEquals("News : Rain today", shownText(tickerOnScreen(service)));
     }
 
     @Test
