@@ -1,6 +1,7 @@
 package com.lorvivel.statusbariconhider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,6 +110,7 @@ public class BatteryBarJobTest {
         assertEquals(View.GONE, animation.getVisibility());
         tap(screen.animatedSwitch);
         assertEquals(View.VISIBLE, animation.getVisibility());
+        assertTrue(animation.getHeight() > 0);
         battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING);
         assertEquals(View.GONE, animation.getVisibility());
         assertEquals(width(40), params().width);
