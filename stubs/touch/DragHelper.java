@@ -1,8 +1,8 @@
 // Stand-in for AndroidX RecyclerView's ItemTouchHelper (not the real library), with its fields under the
 // names the order dialog sets: a long press on a row starts dragging it (when its ItemDragCallback allows),
-// the row follows the finger, and each time the dragged row's centre is over another row the callback is
-// asked to move it there; the row then shown at the new position is the dragged one. Lifting the finger
-// puts the row back at rest. No swiping and no release animation.
+// the row follows the finger, and each time the dragged row's bounds overlap another row's by half the
+// smaller row the callback is asked to move it there; the row then shown at the new position is the dragged
+// one. Lifting the finger puts the row back at rest. No swiping and no release animation.
 package touch;
 
 import android.view.GestureDetector;
@@ -114,12 +114,15 @@ public class DragHelper extends RecyclerView.ItemDecoration {
         dY = y - initialY;
         follow(selected.itemView);
         View dragged = selected.itemView;
-        float centreX = dragged.getLeft() + dragged.getTranslationX() + dragged.getWidth() / 2f;
-        float centreY = dragged.getTop() + dragged.getTranslationY() + dragged.getHeight() / 2f;
+        float left = dragged.getLeft() + dragged.getTranslationX();
+        float top = dragged.getTop() + dragged.getTranslationY();
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View other = recyclerView.getChildAt(i);
-            if (other == dragged || centreX < other.getLeft() || centreX > other.getRight()
-                    || centreY < other.getTop() || centreY > other.getBottom()) {
+            // Over: the bounds overlap by at least half the smaller row (ItemTouchHelper's default move threshold).
+            float overlapX = Math.min(left + dragged.getWidth(), other.getRight()) - Math.max(left, other.getLeft());
+            float overlapY = Math.min(top + dragged.getHeight(), other.getBottom()) - Math.max(top, other.getTop());
+            if (other == dragged || overlapX <= 0 || overlapY <= 0 || 2 * overlapX * overlapY
+                    < Math.min(dragged.getWidth() * dragged.getHeight(), other.getWidth() * other.getHeight())) {
                 continue;
             }
             int from = selected.getAdapterPosition();

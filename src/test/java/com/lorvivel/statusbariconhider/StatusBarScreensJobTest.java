@@ -276,6 +276,30 @@ public class StatusBarScreensJobTest {
     }
 
     @Test
+    public void itemOrderDragsAWideRowPastTheShortHeadersAndTheBarShowsNotificationsOnTheRight() throws Exception {
+        CustomStatusBarActivity screen = openScreen();
+        StatusBarController bar = runBar(true);
+        screen.findViewById(R.id.itemOrder).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = screen.recyclerView;
+        assertEquals("Notification icon", rowTitle(list, 2));
+        assertEquals("System icon", rowTitle(list, 5));
+        View time = list.getChildAt(1);
+        drag(list, 5, (time.getTop() + time.getBottom()) / 2f);
+        View right = list.getChildAt(5);
+        drag(list, 3, (right.getTop() + right.getBottom()) / 2f);
+        assertEquals("Right", rowTitle(list, 4));
+        assertEquals("Notification icon", rowTitle(list, 5));
+        dialog.findViewById(R.id.btnOk).performClick();
+
+        assertEquals(2, AppState.sharedPreferences.getInt("customStatusBarNotificationPos", 0));
+        assertEquals(0, AppState.sharedPreferences.getInt("customStatusBarSysIconPos", -1));
+        assertEquals(bar.leftLayout, bar.statusBarLayout.getChildAt(bar.statusBarLayout.getChildCount() - 1));
+        assertEquals(bar.leftLayout, bar.notificationLayout.getParent());
+    }
+
+    @Test
     public void itemOrderKeepsHeadersInPlaceAndNothingAboveLeft() throws Exception {
         CustomStatusBarActivity screen = openScreen();
         runBar(true);
