@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
@@ -131,6 +132,22 @@ public class OverlayJobTest {
     }
 
     @Test
+    public void notificationsPresentWhenTheBarIsBuiltShowOnceTheListenerStarts() {
+        ServiceController<NotificationServices> listener = Robolectric.buildService(NotificationServices.class).create();
+        present(listener.get(), "com.example.mail", 1, false);
+        present(listener.get(), "com.example.chat", 2, false);
+        start();
+        LinearLayout icons = (LinearLayout) find(R.id.ll_notificaitonarea);
+        assertEquals(0, icons.getChildCount());
+
+        // The host delivers the start that building the bar asked for.
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(NotificationServices.class.getName(), started.getComponent().getClassName());
+        listener.withIntent(started).startCommand(0, 1);
+        assertEquals(2, icons.getChildCount());
+    }
+
+    @Test
     public void simIconsFollowTheSignal() {
         prefs.edit().putBoolean("customStatusBarDualSimSupport", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -147,6 +164,11 @@ public class OverlayJobTest {
     }
 
     private void post(NotificationServices listener, String pkg, int id, boolean ongoing) {
+        listener.onNotificationPosted(present(listener, pkg, id, ongoing));
+    }
+
+    /** A notification of an installed app that the listener finds active. */
+    private StatusBarNotification present(NotificationServices listener, String pkg, int id, boolean ongoing) {
         // An installed app: the package manager knows its icon.
         shadowOf(app.getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(Color.BLUE));
         Notification notification = new Notification.Builder(app, "default")
@@ -157,6 +179,6 @@ public class OverlayJobTest {
         StatusBarNotification sbn = new StatusBarNotification(pkg, pkg, id, null, Process.myUid(), Process.myPid(),
                 notification, UserHandle.getUserHandleForUid(Process.myUid()), null, System.currentTimeMillis());
         shadowOf(listener).addActiveNotification(sbn);
-        listener.onNotificationPosted(sbn);
+        return sbn;
     }
 }

@@ -298,6 +298,8 @@ public class MyService extends AccessibilityService {
         statusBarLayout = new BatteryIndicator(getApplicationContext(), batteryManager);
         statusBarLayout.applyVisibility();
         tickerOverlay = new TickerNotifier(getApplicationContext(), windowManager);
+        // Its start refreshes the bar's icons from the notifications already present.
+        startService(new Intent(this, NotificationServices.class));
     }
 
     /**

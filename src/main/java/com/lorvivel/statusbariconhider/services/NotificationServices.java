@@ -88,9 +88,11 @@ public class NotificationServices extends NotificationListenerService {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Objects.toString(MyService.instance);
 
-        // Refreshes the icons whenever this service is started.
-        if(MyService.instance != null) {
-            MyService.instance.updateNotificationIcons(getActiveNotifications());
+        // Refreshes the icons whenever this service is started. The list is null while the
+        // listener is not connected.
+        StatusBarNotification[] active = getActiveNotifications();
+        if(MyService.instance != null && active != null) {
+            MyService.instance.updateNotificationIcons(active);
         }
         return super.onStartCommand(intent, flags, startId);
     }
