@@ -105,6 +105,13 @@ public class StatusBarScreensJobTest {
         return ((TextView) list.getChildAt(index)).getText().toString();
     }
 
+    /** Opens the item-order dialog and lets its list lay out. */
+    private static Dialog openItemOrder(CustomStatusBarActivity screen) {
+        screen.findViewById(R.id.itemOrder).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Long-presses the row at from and drags it until its centre is at y, then lifts the finger. */
     private static void drag(RecyclerView list, int from, float y) {
         View row = list.getChildAt(from);
@@ -254,9 +261,7 @@ public class StatusBarScreensJobTest {
     public void itemOrderDragMovesTimeUnderRightAndOkStoresIt() throws Exception {
         CustomStatusBarActivity screen = openScreen();
         StatusBarController bar = runBar(true);
-        screen.findViewById(R.id.itemOrder).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ShadowLooper.idleMainLooper();
+        Dialog dialog = openItemOrder(screen);
         RecyclerView list = screen.recyclerView;
         assertEquals("Left", rowTitle(list, 0));
         assertEquals("Time", rowTitle(list, 1));
@@ -279,9 +284,7 @@ public class StatusBarScreensJobTest {
     public void itemOrderDragsAWideRowPastTheShortHeadersAndTheBarShowsNotificationsOnTheRight() throws Exception {
         CustomStatusBarActivity screen = openScreen();
         StatusBarController bar = runBar(true);
-        screen.findViewById(R.id.itemOrder).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ShadowLooper.idleMainLooper();
+        Dialog dialog = openItemOrder(screen);
         RecyclerView list = screen.recyclerView;
         assertEquals("Notification icon", rowTitle(list, 2));
         assertEquals("System icon", rowTitle(list, 5));
@@ -303,11 +306,8 @@ public class StatusBarScreensJobTest {
     public void itemOrderKeepsHeadersInPlaceAndNothingAboveLeft() throws Exception {
         CustomStatusBarActivity screen = openScreen();
         runBar(true);
-        screen.findViewById(R.id.itemOrder).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
-        screen.findViewById(R.id.itemOrder).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ShadowLooper.idleMainLooper();
+        openItemOrder(screen).findViewById(R.id.btnOk).performClick();
+        Dialog dialog = openItemOrder(screen);
         RecyclerView list = screen.recyclerView;
 
         drag(list, 1, 0);
