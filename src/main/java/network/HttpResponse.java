@@ -44,6 +44,9 @@ public final class HttpResponse implements Closeable {
                         .append(". Failed with ")
                         .append(connection.getResponseCode())
                         .append("\n");
+                if (connection.getErrorStream() == null) {
+                    return error.toString();
+                }
                 BufferedReader errorReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
                 StringBuilder errorMsg = new StringBuilder();
                 try {

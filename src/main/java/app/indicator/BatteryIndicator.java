@@ -28,6 +28,7 @@ public final class BatteryIndicator {
 	public final Context context;
 	public int height;
 	public int level;
+	public BatteryStateReceiver receiver;
 	public BatteryStatusBarSettings settings;
 
 	public BatteryIndicator(Context context, BatteryManager batteryManager) {
@@ -100,8 +101,12 @@ public final class BatteryIndicator {
 			intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
 			intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
 			intentFilter.addAction("android.intent.action.BATTERY_CHANGED");
-			BatteryStateReceiver batteryStateReceiver = new BatteryStateReceiver(this, 3);
-			this.context.registerReceiver(batteryStateReceiver, intentFilter);
+			// A repeated call replaces the receiver, so one handler sees each broadcast.
+			if(this.receiver != null) {
+				this.context.unregisterReceiver(this.receiver);
+			}
+			this.receiver = new BatteryStateReceiver(this, 3);
+			this.context.registerReceiver(this.receiver, intentFilter);
 			return;
 		}
 		this.barLayout.clearAnimation();

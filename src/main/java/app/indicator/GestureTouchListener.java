@@ -55,7 +55,7 @@ public final class GestureTouchListener
 
 	/**
 	 * Does nothing unless both customStatusBarEnable and isDragToBrightness are set. A null event
-	 * or z true removes the slider; z true with an event first updates it, then animates it away.
+	 * removes the slider at once; z true with an event first updates it, then animates it away.
 	 */
 	public final void adjustBrightness(MotionEvent motionEvent, boolean z) {
 		Log.e("on Long Swipe", "called");
@@ -89,7 +89,7 @@ public final class GestureTouchListener
 			Log.e("show indicator ", "111111111111");
 			Log.e("value of event", "" + motionEvent);
 			Log.e("value of z", "" + z);
-			if(motionEvent == null || z) {
+			if(motionEvent == null) {
 				Log.e("motion event null", "GGGGGGGGGG");
 				if(GestureOverlay.sliderView != null) {
 					try {

@@ -70,7 +70,7 @@ public final class StyleAdapter extends ItemAdapter {
                 indicatorStyleViewHolder.styleBgLayout.setBackgroundResource(indicatorStyle.backgroundRes);
                 // Clicks are attached to the card rather than the whole item view.
                 indicatorStyleViewHolder.styleCard.setOnClickListener(new SelectionClickListener(this, position, indicatorStyle, 1));
-                indicatorStyleViewHolder.mainViewLayout.setBackgroundResource(this.selectedIndex == position ? R.drawable.unselected_shape : R.drawable.selected_shape);
+                indicatorStyleViewHolder.mainViewLayout.setBackgroundResource(this.selectedIndex == position ? R.drawable.selected_shape : R.drawable.unselected_shape);
                 return;
             case 1:
                 ThemeViewHolder themeViewHolder = (ThemeViewHolder) holder;

@@ -241,21 +241,21 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     PositionItem positionItem4 = new PositionItem();
                     positionItem4.viewType = 1;
                     positionItem4.title = "Time";
-                    positionItem4.position = 0;
+                    positionItem4.position = 1;
                     customStatusBarActivity4.itemList.add(positionItem4);
                 }
                 if (customStatusBarActivity4.settings.sysIconPos == 1) {
                     PositionItem positionItem5 = new PositionItem();
                     positionItem5.viewType = 1;
                     positionItem5.title = "System icon";
-                    positionItem5.position = 0;
+                    positionItem5.position = 1;
                     customStatusBarActivity4.itemList.add(positionItem5);
                 }
                 if (customStatusBarActivity4.settings.notificationPos == 1) {
                     PositionItem positionItem6 = new PositionItem();
                     positionItem6.viewType = 1;
                     positionItem6.title = "Notification icon";
-                    positionItem6.position = 0;
+                    positionItem6.position = 1;
                     customStatusBarActivity4.itemList.add(positionItem6);
                 }
 

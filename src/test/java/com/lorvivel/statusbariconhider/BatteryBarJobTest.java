@@ -21,6 +21,8 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.lorvivel.statusbariconhider.activity.BatteryBarActivity;
 import com.lorvivel.statusbariconhider.services.MyService;
 
+import common.BatteryStateReceiver;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +86,10 @@ public class BatteryBarJobTest {
         assertEquals(0xFF1CB088, colour());
         tap(screen.batteryBarSwitch);
         assertEquals(View.GONE, bar().getVisibility());
+        // Switched on again, the bar keeps a single battery receiver.
+        tap(screen.batteryBarSwitch);
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.getBroadcastReceiver() instanceof BatteryStateReceiver).count());
     }
 
     @Test

@@ -84,6 +84,9 @@ public class IndicatorJobTest {
         Activity picker = Robolectric.buildActivity(IndicatorStyleActivity.class, request.intent).setup().get();
         ViewGroup grid = picker.findViewById(R.id.themeRecyclerView);
         assertEquals(10, grid.getChildCount());
+        // Nothing stored yet: the first style is the one highlighted.
+        assertEquals(R.drawable.selected_shape, shadowOf(grid.getChildAt(0).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.unselected_shape, shadowOf(grid.getChildAt(1).getBackground()).getCreatedFromResId());
         View teardrop = null;
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView name = grid.getChildAt(i).findViewById(R.id.txtStyleName);

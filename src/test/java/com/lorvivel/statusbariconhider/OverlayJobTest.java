@@ -103,6 +103,19 @@ public class OverlayJobTest {
     }
 
     @Test
+    public void serviceEnabledAgainInTheSameProcessShowsTheBarAgain() {
+        MyService first = start();
+        View old = MyService.floatingView;
+        first.onDestroy();
+        // The system removes the windows of the disabled service.
+        first.windowManager.removeView(old);
+
+        MyService second = start();
+        ShadowWindowManagerImpl windows = Shadow.extract(second.windowManager);
+        assertTrue(windows.getViews().contains(MyService.floatingView));
+    }
+
+    @Test
     public void switchedOffIconIsGoneAndBatteryBroadcastSetsTheLevel() {
         prefs.edit().putBoolean("customIconBattery", false).commit();
         start();

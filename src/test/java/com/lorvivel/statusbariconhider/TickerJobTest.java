@@ -1,6 +1,7 @@
 package com.lorvivel.statusbariconhider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,8 @@ import com.lorvivel.statusbariconhider.activity.TickerTextStyleActivity;
 import com.lorvivel.statusbariconhider.services.MyService;
 import com.lorvivel.statusbariconhider.services.NotificationServices;
 import com.lorvivel.statusbariconhider.view.TickerViewGroup;
+
+import app.picker.adapters.TickerViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +120,15 @@ public class TickerJobTest {
         screen.tickerStyleLayout.performClick();
         TickerTextStyleActivity styles = (TickerTextStyleActivity) AppLauncher.startNext(screen);
         assertEquals(5, styles.styleRecyclerView.getAdapter().getItemCount());
+        // A repeating sample steps, once its window has focus, only while it is attached.
+        styles.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        TickerViewGroup sample = ((TickerViewHolder) styles.styleRecyclerView.findViewHolderForAdapterPosition(0)).tickerView;
+        ViewGroup row = (ViewGroup) sample.getParent();
+        assertTrue(sample.cycleHandler.hasCallbacks(sample.cycleRunnable));
+        row.removeView(sample);
+        assertFalse(sample.cycleHandler.hasCallbacks(sample.cycleRunnable));
+        row.addView(sample);
+        assertTrue(sample.cycleHandler.hasCallbacks(sample.cycleRunnable));
         styles.styleRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, prefs.getInt("tickerTextStyle", 0));
         assertEquals("Fade", prefs.getString("tickerSelectedTextStyle", null));
@@ -186,6 +198,8 @@ public class TickerJobTest {
         assertEquals("Mail : Lunch at noon", shownText(ticker));
         assertEquals(Color.BLUE, ((ColorDrawable) ticker.getBackground()).getColor());
         assertEquals(Color.YELLOW, ticker.textViews.get(0).getCurrentTextColor());
+        assertEquals(ticker, ticker.appIcon.getParent());
+        assertNotNull(ticker.appIcon.getDrawable());
         View window = ticker.getRootView();
         assertNotNull(window.getParent());
         // One line at 1500 ms: still running at 1.4 s, gone after 1.6 s.

@@ -682,16 +682,16 @@ public class CustomStatusBarActivity extends ActivityHolder {
         // With no stored background color, the preview background is black.
         statusBarLayout.setBackgroundColor(AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor",
                 Color.BLACK));
-        batteryIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        notificationIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        gpsIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        rotationIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        alarmIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        bluetoothIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        wifiIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        networkIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        timeText.setTextColor(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
-        batteryText.setTextColor(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", R.color.white));
+        batteryIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE));
+        notificationIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE));
+        gpsIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE));
+        rotationIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE));
+        alarmIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE));
+        bluetoothIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE));
+        wifiIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE));
+        networkIcon.setColorFilter(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE));
+        timeText.setTextColor(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE));
+        batteryText.setTextColor(AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE));
     }
 
     @Override

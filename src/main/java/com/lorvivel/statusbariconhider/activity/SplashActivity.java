@@ -69,6 +69,7 @@ import tasks.TaskImpl;
 public class SplashActivity extends ActivityHolder {
     public static final int DEFAULT_VALUE = 0;
     public RemoteConfig remoteConfig;
+    public final Handler splashHandler = new Handler();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -166,7 +167,7 @@ public class SplashActivity extends ActivityHolder {
         MobileAds.initialize(this, new EmptyCallbackImpl());
         // A no-argument Handler uses the current thread's looper, here the main thread. The delay
         // is 3000 ms.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 9), 3000L);
+        splashHandler.postDelayed(new androidx.activity.d_2(this, 9), 3000L);
     }
 
     /**
@@ -241,5 +242,7 @@ public class SplashActivity extends ActivityHolder {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // Left within the delay, the splash opens no main screen afterwards.
+        splashHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -116,7 +116,7 @@ public class MyService extends AccessibilityService {
             // app's attr id, which is 0 when that app defines no colorPrimary attr.
             int[] attrs = new int[]{
                     capId,
-                    R.color.colorPrimary
+                    android.R.attr.colorPrimary
             };
 
             Resources.Theme theme = appRes.newTheme();
@@ -237,8 +237,8 @@ public class MyService extends AccessibilityService {
 
 
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;  // ensures alignment at top
-        // floatingView is static and outlives a service instance. An already attached view is only
-        // re-laid out, because adding the same view twice throws.
+        // floatingView is static and cleared when the service is destroyed. A repeated setup only
+        // re-lays out the attached view, because adding the same view twice throws.
         if(floatingView == null) {
             floatingView = View.inflate(getApplicationContext(), R.layout.layout_floating_widget, null);
             try {
@@ -462,12 +462,14 @@ public class MyService extends AccessibilityService {
                 dotContainer.addView(notificationIcon);
                 notificationIconBar.extraIcons.add(notificationIcon);
 
-                // Each new icon is set INVISIBLE, keeping its space, once currentSlot reaches the
-                // container width. Before layout the width is 0, so every added icon is hidden.
+                // Each new icon is set INVISIBLE, keeping its space, once the widths of the icons
+                // before it add up to the container width. Before layout the width is 0, so every
+                // added icon is hidden.
+                notificationIconBar.currentSlot = 0;
                 for (int j = 0; j < notificationIconBar.extraIcons.size(); j++) {
                     if (notificationIconBar.currentSlot < dotContainer.getWidth()) {
                         ImageView imageView = notificationIconBar.extraIcons.get(j);
-                        notificationIconBar.currentSlot = imageView.getLayoutParams().width;
+                        notificationIconBar.currentSlot += imageView.getLayoutParams().width;
 
                     } else {
                         notificationIcon.setVisibility(View.INVISIBLE);
@@ -645,6 +647,8 @@ public class MyService extends AccessibilityService {
         super.onDestroy();
         // Once this is null, NotificationServices stops forwarding notifications here.
         MyService.instance = null;
+        // The system removes this service's windows; the next start adds a new widget.
+        floatingView = null;
         Log.e("on service destroy", "called");
     }
 

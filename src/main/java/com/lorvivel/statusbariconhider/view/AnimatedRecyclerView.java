@@ -41,6 +41,7 @@ public class AnimatedRecyclerView extends RecyclerView {
         // -1 marks the attribute as absent, which selects the from-bottom animation below. This
         // replaces the field's initial value.
         animationResId = attribArray.getResourceId(2, -1);
+        attribArray.recycle();
         if (layoutAnimationController == null) {
             layoutAnimationController =
                     animationResId != -1 ? AnimationUtils.loadLayoutAnimation(getContext(), animationResId)

@@ -96,6 +96,7 @@ public class TickerViewGroup extends LinearLayout {
         appIcon.setLayoutParams (iconParams);
         textContainer.setLayoutParams (textParams);
         textContainer.getWidth ();
+        this.addView (appIcon);
         this.addView (textContainer);
     }
 
@@ -230,6 +231,22 @@ public class TickerViewGroup extends LinearLayout {
         }
     };
 
+    @Override
+    protected void onDetachedFromWindow () {
+        super.onDetachedFromWindow ();
+        // A detached ticker stops stepping, so a repeating one no longer holds the view.
+        cycleHandler.removeCallbacks (cycleRunnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow () {
+        super.onAttachedToWindow ();
+        // Attached again after its lines were built, it steps on from where it stopped.
+        if (initialized) {
+            cycleHandler.postDelayed (cycleRunnable, tickerInterval);
+        }
+    }
+
     public void setRepeat(boolean repeat) {
         this.repeat = repeat;
     }
@@ -246,8 +263,8 @@ public class TickerViewGroup extends LinearLayout {
         this.setBackground (new ColorDrawable (backgroundColor));
     }
     public void setAnimationStyle(int style) {
-        // Slides use rowHeight (50 px) vertically or maxTextWidth horizontally. Style 3 exits left
-        // and style 4 exits right. Any other value keeps the previous animations.
+        // Slides use rowHeight (50 px) vertically or maxTextWidth horizontally. Style 3 enters from
+        // the right and exits left; style 4 mirrors it. Any other value keeps the previous animations.
         if (style == 0) {
             inAnimation = new TranslateAnimation (0.0f, 0.0f, (float)rowHeight, 0.0f);
             inAnimation.setDuration (200);
@@ -265,7 +282,7 @@ public class TickerViewGroup extends LinearLayout {
             inAnimation.setDuration (200);
             outAnimation = new TranslateAnimation (0.0f,  -maxTextWidth, 0.0f, 0.0f);
         } else if (style == 4) {
-            inAnimation = new TranslateAnimation((float)maxTextWidth, 0.0f, 0.0f, 0.0f);
+            inAnimation = new TranslateAnimation((float)-maxTextWidth, 0.0f, 0.0f, 0.0f);
             inAnimation.setDuration (200);
             outAnimation = new TranslateAnimation (0.0f, (float)maxTextWidth, 0.0f, 0.0f);
         } else
