@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigMetadataClient as EventTaskCallback names it (not the real library):
+// Stand-in for Firebase Remote Config's ConfigMetadataClient as RadioGridCheckedListener names it (not the real library):
 // declaration only, reached by no job. It records the last fetch status (1 failure, 2 throttled) in its preferences.
 package config;
 

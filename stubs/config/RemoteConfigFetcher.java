@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigFetchHandler as EventTaskCallback names it (not the real library):
+// Stand-in for Firebase Remote Config's ConfigFetchHandler as RadioGridCheckedListener names it (not the real library):
 // declaration only, reached by no job. It fetches nothing: fetch hands back the task it is given.
 package config;
 

@@ -1,4 +1,4 @@
-// Stand-in for a library event listener interface that EventTaskCallback implements (not the real library):
+// Stand-in for a library event listener interface that RadioGridCheckedListener implements (not the real library):
 // declaration only, reached by no job.
 package events;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Datatransport's Uploader, as EventTaskCallback reads it (not the real library): declaration
+// Stand-in for Google Datatransport's Uploader, as RadioGridCheckedListener reads it (not the real library): declaration
 // only, reached by no job. upload.EventUploader, the same Uploader as TickerNotifier builds it, extends it.
 package eventstore;
 

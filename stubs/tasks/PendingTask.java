@@ -1,4 +1,4 @@
-// Stand-in for Play services Tasks' Task (not the real library), under the name EventTaskCallback,
+// Stand-in for Play services Tasks' Task (not the real library), under the name RadioGridCheckedListener,
 // MixedHandler and FetchContinuation use. BaseTask implements it (see Task).
 package tasks;
 

@@ -1,5 +1,5 @@
 // Stand-in for Play services Tasks' Continuation (not the real library): given the completed
-// task, returns the next task. EventTaskCallback and FetchContinuation implement it;
+// task, returns the next task. RadioGridCheckedListener and FetchContinuation implement it;
 // BaseTask.continueWithTask runs it.
 package tasks;
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Datatransport's Uploader (not the real library): declaration only, reached by no job. It keeps
-// what it is given; it is the eventstore.EventStoreHolder that EventTaskCallback reads (the store and the
+// what it is given; it is the eventstore.EventStoreHolder that RadioGridCheckedListener reads (the store and the
 // client-health store).
 package upload;
 

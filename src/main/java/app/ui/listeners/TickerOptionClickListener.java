@@ -150,7 +150,7 @@ public final class TickerOptionClickListener implements View.OnClickListener {
         }
         // This is attached after the restore above, so restoring does not fire it.
         radioGridGroup.setOnCheckedChangeListener(
-            new EventTaskCallback(dialog3, 0, editor3));
+            new RadioGridCheckedListener(dialog3, 0, editor3));
         dialog3.show();
         return;
       // Background colour picker. Save action 1 applies the slot and repaints imgIcon from

@@ -109,7 +109,7 @@ public class TickerJobTest {
         assertEquals(1, prefs.getInt("tickerTextColor", 0));
         assertEquals(app.getString(R.string.match_current_app), screen.textColorText.getText().toString());
 
-        // Max lines: the RadioGridGroup stages 3 through EventTaskCallback 0, Done stores it.
+        // Max lines: the RadioGridGroup stages 3 through RadioGridCheckedListener 0, Done stores it.
         Dialog lines = clickForDialog(screen.maxTickerLayout);
         lines.findViewById(R.id.threeLine).performClick();
         lines.findViewById(R.id.txtDone).performClick();

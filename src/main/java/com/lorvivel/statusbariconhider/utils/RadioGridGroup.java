@@ -17,7 +17,7 @@ import com.lorvivel.statusbariconhider.R;
 
 import state.AppState;
 
-import app.ui.listeners.EventTaskCallback;
+import app.ui.listeners.RadioGridCheckedListener;
 
 import radiogrid.CheckedChangeListener;
 import radiogrid.RadioGridSavedState;
@@ -94,12 +94,12 @@ public class RadioGridGroup extends TableLayout implements View.OnClickListener 
 
     private void setCheckedId(int id) {
         if (this.checkedChangeListener != null) {
-            // The listener must be an EventTaskCallback whose first is a Dialog and whose second
+            // The listener must be a RadioGridCheckedListener whose first is a Dialog and whose second
             // is a SharedPreferences.Editor array, or these casts throw.
-            EventTaskCallback tasks = (EventTaskCallback) this.checkedChangeListener;
-            Dialog first = (Dialog) tasks.first;
+            RadioGridCheckedListener listener = (RadioGridCheckedListener) this.checkedChangeListener;
+            Dialog first = (Dialog) listener.first;
             // Single-slot holder for the pending preference edit
-            SharedPreferences.Editor[] second = (SharedPreferences.Editor[]) tasks.second;
+            SharedPreferences.Editor[] second = (SharedPreferences.Editor[]) listener.second;
             // Each branch gives the selected id the stroke drawable and the other five ids the
             // plain background. It then stores an edit of tickerTextMaxLine in slot 0; showAll
             // stores 6. Any other id, including -1, leaves both the dialog and the slot untouched.

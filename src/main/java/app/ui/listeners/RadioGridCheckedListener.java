@@ -19,9 +19,11 @@ import tasks.TaskContinuation;
 
 /**
  * One class serving several callback interfaces. kind decides which case runs and how first and
- * second are cast, so a mismatched pairing fails with ClassCastException.
+ * second are cast, so a mismatched pairing fails with ClassCastException. The app builds kind 0
+ * as the checked-change listener of the ticker max-line RadioGridGroup, which reads first (the
+ * dialog) and second (the editor slot) itself.
  */
-public final class EventTaskCallback implements
+public final class RadioGridCheckedListener implements
         CheckedChangeListener,
         StorageAction,
         EventListener,
@@ -31,10 +33,10 @@ public final class EventTaskCallback implements
     public final Object first;
     public final Object second;
 
-    public EventTaskCallback(Object topicProvider, int kind, Object perTopic) {
+    public RadioGridCheckedListener(Object first, int kind, Object second) {
         this.kind  = kind;
-        this.first  = topicProvider;
-        this.second = perTopic;
+        this.first  = first;
+        this.second = second;
     }
 
     @Override
