@@ -1,5 +1,6 @@
 package com.lorvivel.statusbariconhider.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -13,9 +14,11 @@ import android.service.notification.StatusBarNotification;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -173,11 +176,9 @@ public class CustomStatusBarActivity extends ActivityHolder {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_custom_status_bar);
-        // Integer.MIN_VALUE is the bit of
-        // WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor below
-        // only takes effect with it set.
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().setStatusBarColor(0);
+        // setStatusBarColor below only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         Drawable background = getResources().getDrawable(R.drawable.status_top);
         getWindow().setBackgroundDrawable(background);
         analytics = FirebaseAnalytics.getInstance(this);
@@ -187,7 +188,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
         // Preferences must exist before any read below, including the static getIconResource
         // reached through updateIcons.
         if (AppState.sharedPreferences == null) {
-            AppState.sharedPreferences = getSharedPreferences("sharedPrefName", 0);
+            AppState.sharedPreferences = getSharedPreferences("sharedPrefName", MODE_PRIVATE);
         }
         // If the platform dimension is not found, the identifier is 0 and statusBarHeight keeps
         // its field default of 0. The seek bar minimum and every height default then become 0.
@@ -195,53 +196,50 @@ public class CustomStatusBarActivity extends ActivityHolder {
         if (identifier > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(identifier);
         }
-        enableSwitch = (Switch) findViewById(R.id.sw_enablestatusbar);
-        systemIconLayout = (LinearLayout) findViewById(R.id.layoutSystemIcon);
-        dualSimSwitch = (Switch) findViewById(R.id.sw_usedualsimsupport);
-        statusBarLayout = (LinearLayout) findViewById(R.id.ll_statusbar);
-        dualSimLayout = (LinearLayout) findViewById(R.id.layoutDualSim);
-        itemOrderLayout = (LinearLayout) findViewById(R.id.itemOrder);
-        styleText = (TextView) findViewById(R.id.tv_style);
-        colorText = (TextView) findViewById(R.id.tv_color);
-        backButton = (ImageView) findViewById(R.id.backBtn);
-        styleLayout = (LinearLayout) findViewById(R.id.layoutStyle);
-        bluetoothIcon = (ImageView) findViewById(R.id.iv_bluetooth);
-        batteryIcon = (ImageView) findViewById(R.id.iv_battery);
-        alarmIcon = (ImageView) findViewById(R.id.iv_alarm);
-        rotationIcon = (ImageView) findViewById(R.id.iv_rotation);
-        gpsIcon = (ImageView) findViewById(R.id.iv_gps);
-        notificationIcon = (ImageView) findViewById(R.id.iv_notification);
-        batteryText = (TextView) findViewById(R.id.tv_battery);
-        timeText = (TextView) findViewById(R.id.tv_time);
-        wifiIcon = (ImageView) findViewById(R.id.iv_wifi);
-        networkIcon = (ImageView) findViewById(R.id.iv_network);
-        RangeSeekBar seekBar = (RangeSeekBar) findViewById(R.id.sb_statusbarheight);
-        heightSeekBar = seekBar;
+        enableSwitch = findViewById(R.id.sw_enablestatusbar);
+        systemIconLayout = findViewById(R.id.layoutSystemIcon);
+        dualSimSwitch = findViewById(R.id.sw_usedualsimsupport);
+        statusBarLayout = findViewById(R.id.ll_statusbar);
+        dualSimLayout = findViewById(R.id.layoutDualSim);
+        itemOrderLayout = findViewById(R.id.itemOrder);
+        styleText = findViewById(R.id.tv_style);
+        colorText = findViewById(R.id.tv_color);
+        backButton = findViewById(R.id.backBtn);
+        styleLayout = findViewById(R.id.layoutStyle);
+        bluetoothIcon = findViewById(R.id.iv_bluetooth);
+        batteryIcon = findViewById(R.id.iv_battery);
+        alarmIcon = findViewById(R.id.iv_alarm);
+        rotationIcon = findViewById(R.id.iv_rotation);
+        gpsIcon = findViewById(R.id.iv_gps);
+        notificationIcon = findViewById(R.id.iv_notification);
+        batteryText = findViewById(R.id.tv_battery);
+        timeText = findViewById(R.id.tv_time);
+        wifiIcon = findViewById(R.id.iv_wifi);
+        networkIcon = findViewById(R.id.iv_network);
+        heightSeekBar = findViewById(R.id.sb_statusbarheight);
         // Height range runs from the system status bar height up to 150
-        seekBar.h(statusBarHeight, 150.0F, seekBar.K);
-        use24HourSwitch = (Switch) findViewById(R.id.sw_use24hourformat);
+        heightSeekBar.h(statusBarHeight, 150.0F, heightSeekBar.K);
+        use24HourSwitch = findViewById(R.id.sw_use24hourformat);
         use24HourSwitch.setChecked(AppState.sharedPreferences.getBoolean("isUse24HourFormat", false));
         use24HourSwitch.setOnCheckedChangeListener(new StatusBarToggleListener(this, 0));
-        // "power" is Context.POWER_SERVICE. Request code 1002 matches no branch in
-        // onActivityResult, so the outcome of the exemption prompt is not acted on.
-        PowerManager powerManager = (PowerManager) getSystemService("power");
+        // Request code 1002 matches no branch in onActivityResult, so the outcome of the exemption
+        // prompt is not acted on.
+        PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 23 && powerManager != null && !powerManager.isIgnoringBatteryOptimizations(getPackageName())
-                && sdkInt >= 23) {
-            Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+        if (sdkInt >= Build.VERSION_CODES.M && powerManager != null && !powerManager.isIgnoringBatteryOptimizations(getPackageName())
+                && sdkInt >= Build.VERSION_CODES.M) {
+            Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
             intent.setData(Uri.parse("package:" + getPackageName()));
             startActivityForResult(intent, 1002);
         }
-        if (subscriptionManager == null && sdkInt >= 22) {
+        if (subscriptionManager == null && sdkInt >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             subscriptionManager = SubscriptionManager.from(this);
-            // A result of 0 is PackageManager.PERMISSION_GRANTED. Without the permission, or when
-            // the list is null, the dual SIM row stays visible.
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+            // Without the permission, or when the list is null, the dual SIM row stays visible.
+            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 List<SubscriptionInfo> activeSubscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
                 // The dual SIM option is only shown when exactly two SIMs are active
                 if (activeSubscriptionInfoList != null && activeSubscriptionInfoList.size() != 2) {
-                    // 8 is View.GONE.
-                    dualSimLayout.setVisibility(8);
+                    dualSimLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -250,14 +248,14 @@ public class CustomStatusBarActivity extends ActivityHolder {
         // stored height.
         loadSettings();
         styleText.setText(AppState.sharedPreferences.getString("customThemeName", "Android 12"));
-        colorLayout = ((LinearLayout) findViewById(R.id.layoutColor));
+        colorLayout = findViewById(R.id.layoutColor);
         enableSwitch.setChecked(AppState.sharedPreferences.getBoolean("customStatusBarEnable", false));
         itemOrderLayout.setOnClickListener(new SettingsItemClickListener(this, 3));
         styleLayout.setOnClickListener(new SettingsItemClickListener(this, 4));
         colorLayout.setOnClickListener(new SettingsItemClickListener(this, 5));
 
-        heightText = ((TextView) findViewById(R.id.tv_statusbarheight));
-        resetButton = ((ImageView) findViewById(R.id.resetBtn));
+        heightText = findViewById(R.id.tv_statusbarheight);
+        resetButton = findViewById(R.id.resetBtn);
         // If setProgress throws, the bar keeps its previous position. The label below still shows
         // the stored value.
         try {
@@ -274,12 +272,12 @@ public class CustomStatusBarActivity extends ActivityHolder {
         dualSimSwitch.setOnCheckedChangeListener(new StatusBarToggleListener(this, 1));
         enableSwitch.setOnCheckedChangeListener(new StatusBarToggleListener(this, 2));
         resetButton.setOnClickListener(new SettingsItemClickListener(this, 0));
-        // -1 is MATCH_PARENT, so this is full width and 50 px high. Gravity 17 is Gravity.CENTER.
-        frameParams = new FrameLayout.LayoutParams(-1, 50);
-        frameParams.gravity = 17;
+        // Full width and 50 px high.
+        frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 50);
+        frameParams.gravity = Gravity.CENTER;
         systemIconLayout.setOnClickListener(new SettingsItemClickListener(this, 1));
         updateIcons();
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_view_container);
+        LinearLayout adContainer = findViewById(R.id.ad_view_container);
         adView = new AdBannerView(this);
         adContainer.addView(adView);
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this, 3));
@@ -540,10 +538,10 @@ public class CustomStatusBarActivity extends ActivityHolder {
     public final void requestNotificationAccess(boolean enable) {
         if (!enable) {
             Toast.makeText(this, "Disable notification access", Toast.LENGTH_SHORT).show();
-            startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), disableRequestCode);
+            startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), disableRequestCode);
         } else if (!isNotificationAccessEnabled()) {
             Toast.makeText(this, "Enable notification access", Toast.LENGTH_SHORT).show();
-            startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), enableRequestCode);
+            startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), enableRequestCode);
         } else {
             g1_2.m(AppState.sharedPreferences, "customStatusBarEnable", true);
             AppState.sharedPreferences.edit().putBoolean("isStatusEffectsEnable", true).apply();
@@ -564,7 +562,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
                 // commit writes synchronously, so the flag is stored before the controller reloads
                 // its settings below.
                 AppState.sharedPreferences.edit().putBoolean("isChangeStatusBarColor", true).commit();
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         AppState.sharedPreferences.getInt("customStatusBarHeight", MyService.statusBarHeightPx));
                 controller.statusBarLayout.setLayoutParams(params);
 
@@ -608,7 +606,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
     }
 
     @Override
-    public final boolean onCreateOptionsMenu(Menu paramMenu) {
+    public final boolean onCreateOptionsMenu(Menu menu) {
         return true;
     }
 
@@ -695,13 +693,13 @@ public class CustomStatusBarActivity extends ActivityHolder {
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        int i = paramMenuItem.getItemId();
-        if (i == android.R.id.home) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
             finish();
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -719,8 +717,8 @@ public class CustomStatusBarActivity extends ActivityHolder {
                 if (AppState.appOpenManager != null) {
                     AppState.appOpenManager.skipNextShow = true;
                 }
-            } else if (Build.VERSION.SDK_INT >= 23 && q0_2.v(this)) {
-                q0_2.q(this, new String[]{"android.permission.READ_PHONE_STATE"});
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && q0_2.v(this)) {
+                q0_2.q(this, new String[]{Manifest.permission.READ_PHONE_STATE});
             }
         }
 
