@@ -82,7 +82,7 @@ public class GestureActivity extends ActivityHolder {
         longTapLayout = findViewById(R.id.layoutLongTap);
         resetButton = findViewById(R.id.resetBtn);
         singleTapText = findViewById(R.id.tv_style);
-        new LinearLayout.LayoutParams(-2, -2);
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // These toggles are restored before their listeners are attached at the end, so restoring
         // does not trigger them.
         brightnessSwitch.setChecked(AppState.sharedPreferences.getBoolean("isDragToBrightness", false));
@@ -176,8 +176,8 @@ public class GestureActivity extends ActivityHolder {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // Only this item id finishes the screen. Every other item goes to the base class.
-        if (item.getItemId() == 16908332) {
+        // Only the home (up) item finishes the screen. Every other item goes to the base class.
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -101,7 +100,7 @@ public class GestureOperationActivity extends ActivityHolder {
 
         operationRecycler.scheduleLayoutAnimation();
 
-        ((View) findViewById(R.id.backBtn)).setOnClickListener(new ActionClickListener(this,1));
+        findViewById(R.id.backBtn).setOnClickListener(new ActionClickListener(this,1));
 
         // Initialize Banner Ad
         final LinearLayout adContainer = findViewById(R.id.ad_view_container);

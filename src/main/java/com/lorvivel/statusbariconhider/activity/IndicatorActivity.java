@@ -60,20 +60,20 @@ public class IndicatorActivity extends ActivityHolder {
         params.putString("Page", "Slider Indicators");
         analytics.logEvent("PageView", params);
 
-        accentColorPicker = (LinearLayout)findViewById(R.id.accentColorPicker);
+        accentColorPicker = findViewById(R.id.accentColorPicker);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         Drawable background = getResources().getDrawable(R.drawable.indicator_top);
         getWindow().setBackgroundDrawable(background);
 
-        toggleSwitch = (Switch) findViewById(R.id.switchToggleSetting);
-        indicatorSwitch = (Switch) findViewById(R.id.switchIndicator);
-        styleLayout = (LinearLayout) findViewById(R.id.layoutStyle);
-        resetButton = (ImageView) findViewById(R.id.resetBtn);
-        iconImage = (ImageView) findViewById(R.id.imgIcon);
-        bgColorPicker = (LinearLayout) findViewById(R.id.bgColorPicker);
-        backgroundImage = (ImageView) findViewById(R.id.imgBg);
-        styleName = (TextView) findViewById(R.id.tv_style);
+        toggleSwitch = findViewById(R.id.switchToggleSetting);
+        indicatorSwitch = findViewById(R.id.switchIndicator);
+        styleLayout = findViewById(R.id.layoutStyle);
+        resetButton = findViewById(R.id.resetBtn);
+        iconImage = findViewById(R.id.imgIcon);
+        bgColorPicker = findViewById(R.id.bgColorPicker);
+        backgroundImage = findViewById(R.id.imgBg);
+        styleName = findViewById(R.id.tv_style);
 
         // With no stored values the defaults are a white icon, a black background, both switches
         // off and style "Rhombus". "Rhombus" is also the first entry in IndicatorStyleActivity's
@@ -112,7 +112,7 @@ public class IndicatorActivity extends ActivityHolder {
 
         e0_2 callback = new e0_2(this,true,4);
 
-        IndicatorActivity.this.k().addCallback(this, callback);
+        k().addCallback(this, callback);
     }
 
     @Override

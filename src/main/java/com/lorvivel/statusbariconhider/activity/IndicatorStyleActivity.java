@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -73,7 +72,7 @@ public class IndicatorStyleActivity extends ActivityHolder {
 
         themeRecycler = findViewById(R.id.themeRecyclerView);
 
-        ((View) findViewById(R.id.backBtn)).setOnClickListener(new ActionClickListener(this,2));
+        findViewById(R.id.backBtn).setOnClickListener(new ActionClickListener(this,2));
 
         // Always passes DEFAULT_TYPE, unlike GestureOperationActivity, which reads the type from
         // its intent.

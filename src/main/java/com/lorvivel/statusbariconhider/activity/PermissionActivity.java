@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -78,11 +77,11 @@ public class PermissionActivity extends ActivityHolder {
         getWindow().setBackgroundDrawable(background);
 
 
-        accessibilitySwitch = (Switch) findViewById(R.id.accesibilitySwitch);
-        writeSettingsSwitch = (Switch) findViewById(R.id.modifiedSwitch);
-        overlaySwitch = (Switch) findViewById(R.id.overdrawSwitch);
+        accessibilitySwitch = findViewById(R.id.accesibilitySwitch);
+        writeSettingsSwitch = findViewById(R.id.modifiedSwitch);
+        overlaySwitch = findViewById(R.id.overdrawSwitch);
 
-        LinearLayout overdrawLayout = (LinearLayout)findViewById(R.id.layout_overdraw);
+        LinearLayout overdrawLayout = findViewById(R.id.layout_overdraw);
 
         // Must run after the switches are found, since it calls setChecked on them. It also runs
         // before their listeners are attached, so this first sync triggers none of them. If it
@@ -103,7 +102,7 @@ public class PermissionActivity extends ActivityHolder {
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.btnCheck);
+            CheckBox checkBox = dialog.findViewById(R.id.btnCheck);
             TextView btnDone = dialog.findViewById(R.id.txtDone);
             TextView btnCancel = dialog.findViewById(R.id.txtCancel);
             btnDone.setOnClickListener(new DialogActionListener2(this,checkBox,dialog,1));
@@ -111,25 +110,25 @@ public class PermissionActivity extends ActivityHolder {
             dialog.show();
         }
 
-        ((View) findViewById(R.id.backBtn)).setOnClickListener(new ActionClickListener(this,3));
+        findViewById(R.id.backBtn).setOnClickListener(new ActionClickListener(this,3));
 
 
         // One launcher each for the accessibility, overlay and write-settings screens
-        PermissionResultCallback accCallbacks = new PermissionResultCallback();
-        d_2 accPermissionResult =  registerForResult(new ResultAction(8),accCallbacks);
+        PermissionResultCallback accessibilityCallbacks = new PermissionResultCallback();
+        d_2 accessibilityPermissionResult =  registerForResult(new ResultAction(8),accessibilityCallbacks);
 
-        PermissionResultCallback copCallbacks = new PermissionResultCallback();
-        d_2 copPermissionResult =  registerForResult(new ResultAction(9),copCallbacks);
+        PermissionResultCallback overlayCallbacks = new PermissionResultCallback();
+        d_2 overlayPermissionResult =  registerForResult(new ResultAction(9),overlayCallbacks);
 
 
-        PermissionResultCallback wsCallbacks = new PermissionResultCallback();
-        d_2 wsPermissionResult =  registerForResult(new ResultAction(10),wsCallbacks);
+        PermissionResultCallback writeSettingsCallbacks = new PermissionResultCallback();
+        d_2 writeSettingsPermissionResult =  registerForResult(new ResultAction(10),writeSettingsCallbacks);
 
         // Index 0 marks write-settings and 1 marks overlay for the shared
         // PermissionSwitchListener. Each switch gets the launcher registered for its own screen.
-        writeSettingsSwitch.setOnCheckedChangeListener(new PermissionSwitchListener(this,wsPermissionResult,0));
-        overlaySwitch.setOnCheckedChangeListener(new PermissionSwitchListener(this,copPermissionResult,1));
-        accessibilitySwitch.setOnCheckedChangeListener(new AccessibilitySwitchListener(accPermissionResult,0));
+        writeSettingsSwitch.setOnCheckedChangeListener(new PermissionSwitchListener(this,writeSettingsPermissionResult,0));
+        overlaySwitch.setOnCheckedChangeListener(new PermissionSwitchListener(this,overlayPermissionResult,1));
+        accessibilitySwitch.setOnCheckedChangeListener(new AccessibilitySwitchListener(accessibilityPermissionResult,0));
 
         // Initialize Banner Ad
         final LinearLayout adContainer = findViewById(R.id.ad_view_container);
@@ -139,7 +138,7 @@ public class PermissionActivity extends ActivityHolder {
 
         e0_2 callback = new e0_2(this,true,5);
 
-        PermissionActivity.this.k().addCallback(this, callback);
+        k().addCallback(this, callback);
 
     }
 
@@ -147,21 +146,21 @@ public class PermissionActivity extends ActivityHolder {
     {
         // Below API 23 these permissions come with installation and the check methods do not
         // exist. Both are therefore treated as granted and the switches are left untouched.
-        if(Build.VERSION.SDK_INT < 23) writeAllowed = true;
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) writeAllowed = true;
         else
             writeAllowed = Settings.System.canWrite(this);
 
 
-        if(Build.VERSION.SDK_INT < 23) overlayAllowed = true;
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) overlayAllowed = true;
         else
             overlayAllowed = Settings.canDrawOverlays(this);
 
         accessibilityAllowed = isAccessibilityServiceEnabled(this);
 
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             writeSettingsSwitch.setChecked(writeAllowed);
 
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             overlaySwitch.setChecked(overlayAllowed);
 
         accessibilitySwitch.setChecked(accessibilityAllowed);
