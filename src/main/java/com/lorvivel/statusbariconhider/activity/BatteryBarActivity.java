@@ -158,10 +158,8 @@ public class BatteryBarActivity extends ActivityHolder {
         if (resourceId > 0) {
             getResources().getDimensionPixelSize(resourceId);
         }
-        RangeSeekBar rangeSeekBar2 = heightSeekBar;
-        rangeSeekBar2.h(10.0f, 20.0f, rangeSeekBar2.K);
-        RangeSeekBar rangeSeekBar3 = offsetSeekBar;
-        rangeSeekBar3.h(0, (float) (AppState.sharedPreferences.getInt("customStatusBarHeight", 50) - 15), rangeSeekBar3.K);
+        heightSeekBar.h(10.0f, 20.0f, heightSeekBar.K);
+        offsetSeekBar.h(0, (float) (AppState.sharedPreferences.getInt("customStatusBarHeight", 50) - 15), offsetSeekBar.K);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lorvivel.statusbariconhider.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -64,8 +65,8 @@ public class ChangeStatusBarColorActivity extends ActivityHolder {
         // here without being created.
         this.useCustomColor = AppState.sharedPreferences.getBoolean("isUseCustomStatusBarColor", false);
         // Colors are stored as signed ARGB ints. These defaults apply until a color is saved.
-        this.customBgColor = AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor", -16777216);
-        this.customAccentColor = AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", -1);
+        this.customBgColor = AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor", Color.BLACK);
+        this.customAccentColor = AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE);
 
         iconColorImage.setImageDrawable(new ColorDrawable(this.customAccentColor));
         bgColorImage.setImageDrawable(new ColorDrawable(this.customBgColor));
