@@ -42,7 +42,7 @@ public final class BatteryIndicatorCheckListener implements CompoundButton.OnChe
                     // saved.
                     MyService mSS = MyService.instance;
                     if (mSS != null) {
-                        BatteryIndicator statusBarLayout_ = mSS.statusBarLayout;
+                        BatteryIndicator statusBarLayout_ = mSS.batteryIndicator;
                         if (statusBarLayout_ != null) {
                             statusBarLayout_.applyVisibility();
                         }

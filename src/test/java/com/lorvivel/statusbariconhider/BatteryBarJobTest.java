@@ -111,7 +111,7 @@ public class BatteryBarJobTest {
 
     @Test
     public void chargingWithTheAnimationOnShowsIt() {
-        View animation = MyService.instance.statusBarLayout.animationView;
+        View animation = MyService.instance.batteryIndicator.animationView;
         battery(40, BatteryManager.BATTERY_STATUS_CHARGING);
         assertEquals(View.GONE, animation.getVisibility());
         tap(screen.animatedSwitch);
@@ -158,7 +158,7 @@ public class BatteryBarJobTest {
     }
 
     private static View bar() {
-        return MyService.instance.statusBarLayout.barLayout;
+        return MyService.instance.batteryIndicator.barLayout;
     }
 
     private static RelativeLayout.LayoutParams params() {

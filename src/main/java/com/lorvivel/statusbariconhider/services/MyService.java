@@ -70,7 +70,7 @@ public class MyService extends AccessibilityService {
     /**
      * Opaque black in ARGB, the same value getAppThemeColor returns on most failures.
      */
-    public static int currentAppColor = -16777216;
+    public static int currentAppColor = Color.BLACK;
     public WifiManager wifiManager = null;
     public ConnectivityManager connectivityManager = null;
     public Vibrator vibrator;
@@ -81,7 +81,7 @@ public class MyService extends AccessibilityService {
     public LocationManager locationManager;
     public BatteryManager batteryManager;
     public AlarmManager alarmManager;
-    public BatteryIndicator statusBarLayout;
+    public BatteryIndicator batteryIndicator;
     public WindowManager.LayoutParams layoutParams;
     public TickerNotifier tickerOverlay;
     public LinearLayout statusBarContainer;
@@ -111,11 +111,11 @@ public class MyService extends AccessibilityService {
             Resources appRes = pm.getResourcesForApplication(appPackageName);
 
             // Candidate attrs in priority order
-            int capId = appRes.getIdentifier("colorPrimary", "attr", appPackageName);
+            int colorPrimaryId = appRes.getIdentifier("colorPrimary", "attr", appPackageName);
             // getColor(0, getColor(1, WHITE)) reads this array in order. Slot 0 is the target
             // app's attr id, which is 0 when that app defines no colorPrimary attr.
             int[] attrs = new int[]{
-                    capId,
+                    colorPrimaryId,
                     android.R.attr.colorPrimary
             };
 
@@ -183,11 +183,9 @@ public class MyService extends AccessibilityService {
         }
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        int height2 = 0;
-        int resourceId2 = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (resourceId2 > 0) {
-            height2 = getResources().getDimensionPixelSize(resourceId2);
-            overlayHeight = height2;
+        int overlayResourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (overlayResourceId > 0) {
+            overlayHeight = getResources().getDimensionPixelSize(overlayResourceId);
         }
 
         // A 2 px wide, full-height strip. NOT_TOUCH_MODAL passes touches outside it to the windows
@@ -221,12 +219,12 @@ public class MyService extends AccessibilityService {
         }
 
 
-        // 2032 is the value of TYPE_ACCESSIBILITY_OVERLAY. The height is overlayHeight, which is 0
-        // if the dimen was not found. NOT_TOUCHABLE lets every touch fall through.
+        // The height is overlayHeight, which is 0 if the dimen was not found. NOT_TOUCHABLE lets
+        // every touch fall through.
         layoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT, // width
                 overlayHeight,                            // height
-                2032,
+                WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
                         | WindowManager.LayoutParams.FLAG_FULLSCREEN
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
@@ -295,8 +293,8 @@ public class MyService extends AccessibilityService {
 
         GestureTouchListener gestureTouchListener = new GestureTouchListener(overlay);
         overlay.gestureArea.setOnTouchListener(gestureTouchListener);
-        statusBarLayout = new BatteryIndicator(getApplicationContext(), batteryManager);
-        statusBarLayout.applyVisibility();
+        batteryIndicator = new BatteryIndicator(getApplicationContext(), batteryManager);
+        batteryIndicator.applyVisibility();
         tickerOverlay = new TickerNotifier(getApplicationContext(), windowManager);
         // Its start refreshes the bar's icons from the notifications already present.
         startService(new Intent(this, NotificationServices.class));
@@ -308,19 +306,19 @@ public class MyService extends AccessibilityService {
      */
     public final void updateStatusBarLayout() {
 
-        if (statusBarLayout == null) return;
+        if (batteryIndicator == null) return;
 
-        statusBarLayout.loadSettings();
+        batteryIndicator.loadSettings();
 
-        BatteryStatusBarSettings settings = statusBarLayout.settings;
-        View batterLayout = statusBarLayout.barLayout;
+        BatteryStatusBarSettings settings = batteryIndicator.settings;
+        View barLayout = batteryIndicator.barLayout;
         if (!settings.enabled) {
-            batterLayout.setVisibility(View.GONE);
+            barLayout.setVisibility(View.GONE);
             return;
         }
-        statusBarLayout.level = statusBarLayout.batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        batteryIndicator.level = batteryIndicator.batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         // Multiplying before dividing keeps precision: 1080 px at 73 % gives 78840 / 100 = 788.
-        int barWidth = (statusBarLayout.context.getResources().getDisplayMetrics().widthPixels * statusBarLayout.level) / 100;
+        int barWidth = (batteryIndicator.context.getResources().getDisplayMetrics().widthPixels * batteryIndicator.level) / 100;
         RelativeLayout.LayoutParams params;
         int yOffset;
         // AppState.sharedPreferences must already be loaded here. With the custom bar on, the
@@ -359,39 +357,39 @@ public class MyService extends AccessibilityService {
         params.addRule(align, RelativeLayout.TRUE);
 
         // Apply layout params
-        batterLayout.setLayoutParams(params);
+        barLayout.setLayoutParams(params);
 
         // Apply background color
         int bgColor = settings.color;
-        batterLayout.setBackground(new ColorDrawable(bgColor));
+        barLayout.setBackground(new ColorDrawable(bgColor));
 
         // Ensure visible
-        batterLayout.setVisibility(View.VISIBLE);
-        statusBarLayout.applyBackground();
+        barLayout.setVisibility(View.VISIBLE);
+        batteryIndicator.applyBackground();
 
-        // This branch keys on statusBarLayout.height, not settings.height. It throws away the
+        // This branch keys on batteryIndicator.height, not settings.height. It throws away the
         // width, margin and alignment set above and shows the animation on a transparent
         // background.
-        if (statusBarLayout.height == 2
-                && statusBarLayout.settings != null
-                && statusBarLayout.settings.animateWhileCharge) {
+        if (batteryIndicator.height == 2
+                && batteryIndicator.settings != null
+                && batteryIndicator.settings.animateWhileCharge) {
 
-            batterLayout
+            barLayout
                     .setLayoutParams(new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT));
 
-            statusBarLayout.animationView.setVisibility(View.VISIBLE);
+            batteryIndicator.animationView.setVisibility(View.VISIBLE);
 
-            batterLayout.setBackgroundColor(Color.TRANSPARENT);
+            barLayout.setBackgroundColor(Color.TRANSPARENT);
 
             return;
         }
 
         // Outside that mode the animation view is hidden and any running animation on the bar is
         // cleared.
-        statusBarLayout.animationView.setVisibility(View.GONE);
-        batterLayout.clearAnimation();
+        batteryIndicator.animationView.setVisibility(View.GONE);
+        barLayout.clearAnimation();
 
 
     }
@@ -611,14 +609,12 @@ public class MyService extends AccessibilityService {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int orientation = newConfig.orientation;
-
         if(instance == null) return;
 
         // Re-applies the bar's params after a rotation so its width follows the new screen size.
-        if(statusBarLayout != null) {
-            RelativeLayout.LayoutParams params = statusBarLayout.buildLayoutParams();
-            statusBarLayout.barLayout.setLayoutParams(params);
+        if(batteryIndicator != null) {
+            RelativeLayout.LayoutParams params = batteryIndicator.buildLayoutParams();
+            batteryIndicator.barLayout.setLayoutParams(params);
         }
 
     }
