@@ -65,8 +65,6 @@ import inputcontent.ContentInfoApi25;
 import continuations.TaskContinuation;
 import tasks.TaskResult;
 
-import threading.AsyncHandlers;
-
 /**
  * Every constructor stores a different object in state, and each method casts state to the type it
  * needs. Calling a method on an instance built by a different constructor throws
@@ -101,10 +99,10 @@ public class NetworkCache implements o2_2, g1_2, provider.ContentQuery, slider.S
                 // Asynchronous handler on the main looper
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
-                // API 28 and later use AsyncHandlers.create. Older levels reflectively call the
+                // API 28 and later use Handler.createAsync. Older levels reflectively call the
                 // three-argument Handler constructor with async set to true.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = AsyncHandlers.create(mainLooper);
+                    handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         handler = Handler.class

@@ -1,7 +1,5 @@
 package app.library;
 
-import strings.StringBuilders;
-
 /**
  * Immutable pair of a library name and its version string, compared by value.
  */
@@ -55,7 +53,9 @@ public final class LibraryVersion {
         sb.append("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return StringBuilders.finish(sb, LibraryVersion.this.version, "}");
+        sb.append(LibraryVersion.this.version);
+        sb.append("}");
+        return sb.toString();
     }
 
 }
