@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -34,12 +35,6 @@ import com.lorvivel.statusbariconhider.services.MyService;
 
 import common.NotificationChannelHelper;
 
-import app.notification.BuilderApi20;
-import app.notification.BuilderApi21;
-import app.notification.BuilderApi23;
-import app.notification.BuilderApi24;
-import app.notification.BuilderApi26;
-import app.notification.BuilderApi29;
 import app.notification.NotificationPeople;
 
 import state.AppState;
@@ -245,7 +240,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 new ArrayList<>();
                 Bundle mExtraNotificationBuilderData = new Bundle();
                 // The Builder constructor that takes a channel id exists only from API 26.
-                Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? BuilderApi26.createBuilder(activity, channelId) : new Notification.Builder(activity);
+                Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(activity, channelId) : new Notification.Builder(activity);
                 // Flags are 16 | 1 = 17 at this point. So ongoing (2), only-alert-once (8) and
                 // high-priority (128) are false, and auto-cancel (16) is true.
                 builder.setWhen(notification1.when).setSmallIcon(notification1.icon, notification1.iconLevel).setContent(notification1.contentView).setTicker(notification1.tickerText, null).setVibrate(notification1.vibrate).setLights(notification1.ledARGB, notification1.ledOnMS, notification1.ledOffMS).setOngoing((notification1.flags & 2) != 0).setOnlyAlertOnce((notification1.flags & 8) != 0).setAutoCancel((notification1.flags & 16) != 0).setDefaults(notification1.defaults).setContentTitle(contentTitle).setContentText(contentText).setContentInfo(contentInfo).setContentIntent(null).setDeleteIntent(notification1.deleteIntent).setFullScreenIntent(null, (notification1.flags & 128) != 0).setNumber(0).setProgress(0, 0, false);
@@ -253,7 +248,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT < 23) {
                     builder.setLargeIcon((Bitmap) null);
                 } else {
-                    BuilderApi23.setLargeIcon(builder, null);
+                    builder.setLargeIcon((Icon) null);
                 }
                 builder.setSubText(null).setUsesChronometer(false).setPriority(0);
                 Iterator it = mActions.iterator();
@@ -263,15 +258,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 builder.setShowWhen(true);
-                BuilderApi20.setLocalOnly(builder, false);
-                BuilderApi20.setGroup(builder, null);
-                BuilderApi20.setSortKey(builder, null);
-                BuilderApi20.setGroupSummary(builder, false);
-                BuilderApi21.setCategory(builder, null);
-                BuilderApi21.setColor(builder, 0);
-                BuilderApi21.setVisibility(builder, 0);
-                BuilderApi21.setPublicVersion(builder, null);
-                BuilderApi21.setSound(builder, notification1.sound, notification1.audioAttributes);
+                builder.setLocalOnly(false);
+                builder.setGroup(null);
+                builder.setSortKey(null);
+                builder.setGroupSummary(false);
+                builder.setCategory(null);
+                builder.setColor(0);
+                builder.setVisibility(0);
+                builder.setPublicVersion(null);
+                builder.setSound(notification1.sound, notification1.audioAttributes);
                 // Below API 28, persons are merged into the plain people list. From 28 on, they
                 // are handled by the mPersonList loop further down.
                 if (Build.VERSION.SDK_INT < 28) {
@@ -279,7 +274,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 if (people != null && !people.isEmpty()) {
                     for (String person : (List<String>) people) {
-                        BuilderApi21.addPerson(builder, person);
+                        builder.addPerson(person);
                     }
                 }
                 Bundle extras;
@@ -310,14 +305,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // builder-data bundle is applied further down.
                 if (Build.VERSION.SDK_INT >= 24) {
                     builder.setExtras(extras);
-                    BuilderApi24.setRemoteInputHistory(builder, null);
+                    builder.setRemoteInputHistory((CharSequence[]) null);
                 }
                 if (Build.VERSION.SDK_INT >= 26) {
-                    BuilderApi26.setBadgeIconType(builder, 0);
-                    BuilderApi26.setSettingsText(builder, null);
-                    BuilderApi26.setShortcutId(builder, null);
-                    BuilderApi26.setTimeoutAfter(builder, 0L);
-                    BuilderApi26.setGroupAlertBehavior(builder, 0);
+                    builder.setBadgeIconType(0);
+                    builder.setSettingsText(null);
+                    builder.setShortcutId(null);
+                    builder.setTimeoutAfter(0L);
+                    builder.setGroupAlertBehavior(0);
                     // On API 26 and later, sound, lights and vibration come from the channel.
                     // Per-notification values are cleared whenever a channel id is set.
                     if (!TextUtils.isEmpty(channelId)) {
@@ -332,8 +327,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
                 }
                 if (Build.VERSION.SDK_INT >= 29) {
-                    BuilderApi29.setAllowSystemGeneratedContextualActions(builder, true);
-                    BuilderApi29.setBubbleMetadata(builder, null);
+                    builder.setAllowSystemGeneratedContextualActions(true);
+                    builder.setBubbleMetadata(null);
                 }
                 // This effectively applies only below API 24, where setExtras above was skipped.
                 if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT < 24) {
