@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.d_2;
+import common.DelayedAction;
 
 import com.lorvivel.statusbariconhider.R;
 import com.lorvivel.statusbariconhider.services.MyService;
@@ -230,7 +230,7 @@ public final class GestureOverlay {
 				catch(Exception exception) {
 					exception.printStackTrace();
 				}
-				new Handler().postDelayed(new d_2(this, 10), 700L);
+				new Handler().postDelayed(new DelayedAction(this, 10), 700L);
 				SharedPreferences preferences = AppState.sharedPreferences;
 				if(preferences != null && preferences.getBoolean("isVibrateWhileGesture", false)) {
 					// From API 26 any running vibration is cancelled before the effect; older

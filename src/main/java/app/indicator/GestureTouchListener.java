@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
+import common.SingleTapAction;
 
 import com.lorvivel.statusbariconhider.R;
 import com.lorvivel.statusbariconhider.services.MyService;
@@ -295,7 +295,7 @@ public final class GestureTouchListener
 				this.tapHandler = new DoubleTapHandler(this);
 				Message message = Message.obtain();
 				message.what = this.lastTapId;
-				message.obj = new j_2(this, 10);
+				message.obj = new SingleTapAction(this, 10);
 				this.tapHandler.sendMessageDelayed(message, 350L);
 			}
 		}

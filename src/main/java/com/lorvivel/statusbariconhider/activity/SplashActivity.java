@@ -167,7 +167,7 @@ public class SplashActivity extends ActivityHolder {
         MobileAds.initialize(this, new EmptyCallbackImpl());
         // A no-argument Handler uses the current thread's looper, here the main thread. The delay
         // is 3000 ms.
-        splashHandler.postDelayed(new androidx.activity.d_2(this, 9), 3000L);
+        splashHandler.postDelayed(new common.DelayedAction(this, 9), 3000L);
     }
 
     /**

@@ -1,4 +1,4 @@
-package androidx.activity;
+package common;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,11 +14,11 @@ import com.lorvivel.statusbariconhider.MainActivity;
  * 10 (owner GestureOverlay, posted 700 ms after the toggle indicator appears): slides the
  * indicator back; IndicatorAnimationListener action 0 then removes its window.
  */
-public final class d_2 implements Runnable {
+public final class DelayedAction implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public d_2(Object owner, int kind) {
+    public DelayedAction(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

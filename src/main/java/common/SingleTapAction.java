@@ -1,4 +1,4 @@
-package androidx.activity;
+package common;
 
 import app.indicator.GestureTouchListener;
 
@@ -9,11 +9,11 @@ import state.AppState;
  * DoubleTapHandler when no second tap came): performs the single-tap operation when gestures are
  * on, as the double tap does, unless the tap was the lift of a fling.
  */
-public final class j_2 implements Runnable {
+public final class SingleTapAction implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public j_2(Object owner, int kind) {
+    public SingleTapAction(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
