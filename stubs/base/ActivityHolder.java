@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.result.d_2;
+import common.ResultLauncher;
 import androidx.fragment.app.u_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -60,10 +60,10 @@ public class ActivityHolder extends Activity implements LifecycleOwner {
      * Registers a launcher (the real registerForActivityResult). Usable from a constructor: the launcher
      * starts its Intent for a result under its own request code, and that result goes to the callback.
      */
-    public final d_2 registerForResult(ResultAction contract, PermissionResultCallback callback) {
+    public final ResultLauncher registerForResult(ResultAction contract, PermissionResultCallback callback) {
         int requestCode = FIRST_RESULT_CODE + resultCallbacks.size();
         resultCallbacks.put(requestCode, callback);
-        return new d_2(this, requestCode);
+        return new ResultLauncher(this, requestCode);
     }
 
     @Override

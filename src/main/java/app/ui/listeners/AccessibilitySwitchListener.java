@@ -7,12 +7,12 @@ import com.lorvivel.statusbariconhider.AppOpenManager;
 import com.lorvivel.statusbariconhider.activity.PermissionActivity;
 import com.google.android.material.chip.Chip;
 
-import androidx.activity.result.d_2;
+import common.ResultLauncher;
 
 import state.AppState;
 
 /**
- * The type of target depends on the action: it must be an AdCallback for 0 and a Chip otherwise. A
+ * The type of target depends on the action: it must be a ResultLauncher for 0 and a Chip otherwise. A
  * mismatch throws ClassCastException.
  */
 public final class AccessibilitySwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -29,7 +29,7 @@ public final class AccessibilitySwitchListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.action) {
             case 0:
-                 d_2 launcher = (d_2) this.target;
+                 ResultLauncher launcher = (ResultLauncher) this.target;
                  int i = PermissionActivity.DEFAULT_RESULT;
                  // Only switching on opens accessibility settings. Switching off does nothing.
                  if (z) {

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.lorvivel.statusbariconhider.AppOpenManager;
 import com.lorvivel.statusbariconhider.activity.PermissionActivity;
 
-import androidx.activity.result.d_2;
+import common.ResultLauncher;
 
 import state.AppState;
 
@@ -18,9 +18,9 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
 
     public final int action;
     public final PermissionActivity activity;
-    public final d_2 launcher;
+    public final ResultLauncher launcher;
 
-    public PermissionSwitchListener(PermissionActivity permissionActivity, androidx.activity.result.d_2 resultLauncher, int i) {
+    public PermissionSwitchListener(PermissionActivity permissionActivity, ResultLauncher resultLauncher, int i) {
         this.action = i;
         this.activity = permissionActivity;
         this.launcher = resultLauncher;

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import common.ResultLauncher;
 import androidx.fragment.app.e0_2;
 
 import results.PermissionResultCallback;
@@ -115,14 +115,14 @@ public class PermissionActivity extends ActivityHolder {
 
         // One launcher each for the accessibility, overlay and write-settings screens
         PermissionResultCallback accessibilityCallbacks = new PermissionResultCallback();
-        d_2 accessibilityPermissionResult =  registerForResult(new ResultAction(8),accessibilityCallbacks);
+        ResultLauncher accessibilityPermissionResult =  registerForResult(new ResultAction(8),accessibilityCallbacks);
 
         PermissionResultCallback overlayCallbacks = new PermissionResultCallback();
-        d_2 overlayPermissionResult =  registerForResult(new ResultAction(9),overlayCallbacks);
+        ResultLauncher overlayPermissionResult =  registerForResult(new ResultAction(9),overlayCallbacks);
 
 
         PermissionResultCallback writeSettingsCallbacks = new PermissionResultCallback();
-        d_2 writeSettingsPermissionResult =  registerForResult(new ResultAction(10),writeSettingsCallbacks);
+        ResultLauncher writeSettingsPermissionResult =  registerForResult(new ResultAction(10),writeSettingsCallbacks);
 
         // Index 0 marks write-settings and 1 marks overlay for the shared
         // PermissionSwitchListener. Each switch gets the launcher registered for its own screen.

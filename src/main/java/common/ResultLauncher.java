@@ -1,18 +1,18 @@
-package androidx.activity.result;
+package common;
 
 import android.app.Activity;
 import android.content.Intent;
 
 /**
- * A screen's result launcher (launcher.AdCallback is the same class): launch starts the activity
- * for a result under the request code the screen registered it with. The screen's base activity
+ * A screen's result launcher: launch starts the activity for a result under the request code the
+ * screen registered it with. The screen's base activity
  * (base.ActivityHolder.registerForResult) makes it and hands the result to the registered callback.
  */
-public final class d_2 {
+public final class ResultLauncher {
     public final Activity activity;
     public final int requestCode;
 
-    public d_2(Activity activity, int requestCode) {
+    public ResultLauncher(Activity activity, int requestCode) {
         this.activity = activity;
         this.requestCode = requestCode;
     }
