@@ -25,7 +25,7 @@ import app.ui.listeners.AdLoadListener;
 
 import i4.m1_2;
 import i4.n3_2;
-import i4.z0_2;
+import callbacks.ExitAdLoadedListener;
 
 import app.ads.binder.l_2;
 import app.ads.binder.n_2;
@@ -98,7 +98,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // If the listener cannot be registered, the error is only logged and the loader is
                 // still built.
                 try {
-                    builder.y(new z0_2(activityHolder, 1));
+                    builder.y(new ExitAdLoadedListener(activityHolder, 1));
                 } catch (RemoteException e) {
                     n3_2.f("Failed to add google native ad listener", e);
                 }

@@ -12,7 +12,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.e0_2;
+import callbacks.InterstitialBackCallback;
 
 import app.ads.AdLayoutListener;
 import app.profile.DelegatingAdapter;
@@ -145,7 +145,7 @@ public class BatteryBarActivity extends ActivityHolder {
 
         // This activity is registered as the lifecycle owner, so the callback is dropped when the
         // activity is destroyed.
-        k().addCallback(this, new e0_2(this, true, 1));
+        k().addCallback(this, new InterstitialBackCallback(this, true, 1));
     }
     /**
      * getIdentifier returns 0 when the platform has no status_bar_height resource, and the check

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.q0_2;
-import androidx.fragment.app.e0_2;
+import callbacks.InterstitialBackCallback;
 import androidx.fragment.app.g1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -282,7 +282,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
         adContainer.addView(adView);
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this, 3));
 
-        e0_2 backCallback = new e0_2(this, true, 2);
+        InterstitialBackCallback backCallback = new InterstitialBackCallback(this, true, 2);
         // Passing this activity as the lifecycle owner ties the callback to its lifecycle, so it
         // is removed when the activity is destroyed.
         k().addCallback(this, backCallback);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.e0_2;
+import callbacks.InterstitialBackCallback;
 
 import app.ads.AdLayoutListener;
 import app.ui.listeners.GestureMenuListener;
@@ -163,7 +163,7 @@ public class GestureActivity extends ActivityHolder {
         findViewById(R.id.backBtn).setOnClickListener(new GestureMenuListener(this, 6));
         this.resetButton.setOnClickListener(new GestureMenuListener(this, 0));
 
-        k().addCallback(this, new e0_2(this, true, 3));
+        k().addCallback(this, new InterstitialBackCallback(this, true, 3));
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.e0_2;
+import callbacks.InterstitialBackCallback;
 
 import com.lorvivel.statusbariconhider.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -110,7 +110,7 @@ public class IndicatorActivity extends ActivityHolder {
         indicatorSwitch.setOnCheckedChangeListener(new ToggleSettingListener(4));
         styleLayout.setOnClickListener(new IndicatorMenuListener(this,4));
 
-        e0_2 callback = new e0_2(this,true,4);
+        InterstitialBackCallback callback = new InterstitialBackCallback(this,true,4);
 
         k().addCallback(this, callback);
     }

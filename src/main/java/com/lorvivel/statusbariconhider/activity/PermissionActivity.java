@@ -21,7 +21,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import common.ResultLauncher;
-import androidx.fragment.app.e0_2;
+import callbacks.InterstitialBackCallback;
 
 import results.PermissionResultCallback;
 
@@ -136,7 +136,7 @@ public class PermissionActivity extends ActivityHolder {
         adContainer.addView(adView);
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this,8));
 
-        e0_2 callback = new e0_2(this,true,5);
+        InterstitialBackCallback callback = new InterstitialBackCallback(this,true,5);
 
         k().addCallback(this, callback);
 

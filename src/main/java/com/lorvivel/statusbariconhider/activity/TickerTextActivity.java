@@ -12,7 +12,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.e0_2;
+import callbacks.InterstitialBackCallback;
 
 import t3.a_2;
 
@@ -131,7 +131,7 @@ public class TickerTextActivity extends ActivityHolder {
         tickerView.setSelected(true);
         tickerStyleLayout.setOnClickListener(new TickerOptionClickListener(this, 6));
 
-        e0_2 callback = new e0_2(this, true, 6);
+        InterstitialBackCallback callback = new InterstitialBackCallback(this, true, 6);
         k().addCallback(this, callback);
     }
 

@@ -1,4 +1,4 @@
-package i4;
+package callbacks;
 
 import adcontent.NativeAdContent;
 
@@ -9,11 +9,11 @@ import app.ads.ActivityHolder;
  * what is done with the ad. Kind 1 keeps it in MainActivity.nativeAd, where onBackPressed finds it to
  * show the exit sheet.
  */
-public final class z0_2 implements NativeAdContent.OnNativeAdLoadedListener {
+public final class ExitAdLoadedListener implements NativeAdContent.OnNativeAdLoadedListener {
     public final ActivityHolder holder;
     public final int kind;
 
-    public z0_2(ActivityHolder holder, int kind) {
+    public ExitAdLoadedListener(ActivityHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package callbacks;
 
 import android.app.Activity;
 
@@ -20,11 +20,11 @@ import state.AppState;
  * clears the screen's ad and dispatches back again, which then closes the screen. A screen without a
  * loaded interstitial is closed at once.
  */
-public final class e0_2 extends OnBackPressedCallback {
+public final class InterstitialBackCallback extends OnBackPressedCallback {
     public final Activity host;
     public final int kind;
 
-    public e0_2(Activity host, boolean enabled, int kind) {
+    public InterstitialBackCallback(Activity host, boolean enabled, int kind) {
         super(enabled);
         this.host = host;
         this.kind = kind;
