@@ -28,11 +28,11 @@ public class AnimatedRecyclerView extends RecyclerView {
     public int spanCount = 1;
     public int animationResId = R.anim.layout_animation_from_bottom;
 
-    public AnimatedRecyclerView (Context context, AttributeSet t) {
-        super (context, t);
+    public AnimatedRecyclerView (Context context, AttributeSet attrs) {
+        super (context, attrs);
         // The indices passed to the getters below are positions in ThemeAttrs.attributeIds, so
         // they must follow that array's order.
-        TypedArray attribArray = context.obtainStyledAttributes(t, ThemeAttrs.attributeIds, 0, 0);
+        TypedArray attribArray = context.obtainStyledAttributes(attrs, ThemeAttrs.attributeIds, 0, 0);
         orientation = attribArray.getInt(3, orientation);
         reverseLayout = attribArray.getBoolean(4, reverseLayout);
         animationDuration = attribArray.getInt(0, animationDuration);

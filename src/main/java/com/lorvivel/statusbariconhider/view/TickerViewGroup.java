@@ -63,8 +63,8 @@ public class TickerViewGroup extends LinearLayout {
     public int maxLines;
 
 
-    public TickerViewGroup (Context context, AttributeSet t) {
-        super (context, t);
+    public TickerViewGroup (Context context, AttributeSet attrs) {
+        super (context, attrs);
         // 6 means "all lines": onWindowFocusChanged then replaces it with the wrapped line count.
         maxLines = 6;
         initViews (context);
@@ -118,12 +118,11 @@ public class TickerViewGroup extends LinearLayout {
             textPaint.setShadowLayer (1, 0, 1, Color.WHITE);
             textContainer.getWidth ();
 
-            int textViewWidth = textContainer.getWidth ();
             // The container width is 0 before layout, so wrapping falls back to 80% of the screen
             // width.
-            int textViewWidth1 = (textContainer.getWidth () == 0)
+            int textViewWidth = (textContainer.getWidth () == 0)
                     ? ((int)((double)(context.getResources ().getDisplayMetrics ().widthPixels)*0.8)) : textContainer.getWidth ();
-            StaticLayout staticLayout = new StaticLayout (text, textPaint, textViewWidth1, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+            StaticLayout staticLayout = new StaticLayout (text, textPaint, textViewWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
             staticLayout.getHeight ();
             // With 6, or when the text wraps to no more than maxLines, maxLines becomes the real
             // line count. For example, a limit of 3 with 5 wrapped lines stays 3 and only the
@@ -140,7 +139,7 @@ public class TickerViewGroup extends LinearLayout {
                     // Lines that continue from or into another line are marked with ".."
                     textView.setText (i == staticLayout.getLineCount () - 1 ? (i == 0 ? text.substring (lineStartIdx, lineEndIdx) : (".." + text.substring (lineStartIdx, lineEndIdx)))
                                               : (i == 0 ? ("" + text.substring (lineStartIdx, lineEndIdx) + "..") : (".." + text.substring (lineStartIdx, lineEndIdx) + "..")));
-                    RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams (textViewWidth1, rowHeight);
+                    RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams (textViewWidth, rowHeight);
                     textViewParams.addRule (RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);;
                     textView.setLayoutParams (textViewParams);
                     textView.setGravity (Gravity.CENTER_VERTICAL);
