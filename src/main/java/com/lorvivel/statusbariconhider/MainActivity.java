@@ -125,7 +125,7 @@ public class MainActivity extends base.ActivityHolder {
 
             NativeAdContent ad = nativeAd;
 
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 
             adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -321,10 +321,8 @@ public class MainActivity extends base.ActivityHolder {
             editor1.putInt("customStatusBarHeight", statusBarHeight);
             editor1.putBoolean("isShowNonRemovableNotificationIcon", true);
             editor1.putInt("customStatusBarGlobalColorSetting", 0);
-            // -1 is 0xFFFFFFFF as an ARGB int, opaque white.
-            editor1.putInt("customStatusBarGlobalAccentColor", -1);
-            // 0xFF000000 is opaque black; the cast keeps it as the int -16777216.
-            editor1.putInt("customStatusBarGlobalBackgroundColor", (int) 0xFF000000);
+            editor1.putInt("customStatusBarGlobalAccentColor", Color.WHITE);
+            editor1.putInt("customStatusBarGlobalBackgroundColor", Color.BLACK);
             editor1.putString("customStatusBarCustomColorDetails", "~");
             editor1.commit();
         }
@@ -361,11 +359,11 @@ public class MainActivity extends base.ActivityHolder {
 
         // Both handlers use this thread's looper, the main thread, and run their startup tasks
         // after 700 ms and 2000 ms.
-        Handler h = new Handler();
-        h.postDelayed(new StartupTask(this, 0), 700);
+        Handler permissionHandler = new Handler();
+        permissionHandler.postDelayed(new StartupTask(this, 0), 700);
 
-        Handler h2 = new Handler();
-        h2.postDelayed(new StartupTask(this, 1), 2000);
+        Handler appOpenHandler = new Handler();
+        appOpenHandler.postDelayed(new StartupTask(this, 1), 2000);
 
     }
 

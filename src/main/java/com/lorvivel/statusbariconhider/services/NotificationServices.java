@@ -1,6 +1,7 @@
 package com.lorvivel.statusbariconhider.services;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
@@ -39,7 +40,7 @@ public class NotificationServices extends NotificationListenerService {
 
                 if (MyService.instance.tickerOverlay != null) {
                     // Ticker settings are rebuilt from preferences on every post, so changes apply
-                    // without a restart. -16777216 is opaque black and -1 is opaque white.
+                    // without a restart.
                     MyService.instance.tickerOverlay.settings = null;
 
                     MyService.instance.tickerOverlay.settings = new TickerTextSettings();
@@ -48,8 +49,8 @@ public class NotificationServices extends NotificationListenerService {
                     MyService.instance.tickerOverlay.settings.style = AppState.sharedPreferences.getInt("tickerTextStyle", 0);
                     MyService.instance.tickerOverlay.settings.backgroundMode = AppState.sharedPreferences.getInt("tickerTextColor", 0);
                     MyService.instance.tickerOverlay.settings.maxLine = AppState.sharedPreferences.getInt("tickerTextMaxLine", 1);
-                    MyService.instance.tickerOverlay.settings.backgroundColor = AppState.sharedPreferences.getInt("tickerBackgroundColor", -16777216);
-                    MyService.instance.tickerOverlay.settings.accentColor = AppState.sharedPreferences.getInt("tickerAccentColor", -1);
+                    MyService.instance.tickerOverlay.settings.backgroundColor = AppState.sharedPreferences.getInt("tickerBackgroundColor", Color.BLACK);
+                    MyService.instance.tickerOverlay.settings.accentColor = AppState.sharedPreferences.getInt("tickerAccentColor", Color.WHITE);
                     MyService.instance.tickerOverlay.settings.animationSpeed = AppState.sharedPreferences.getInt("tickerAnimationSpeed", 900);
                     MyService.instance.tickerOverlay.settings.tapToOpen = AppState.sharedPreferences.getBoolean("tickerTapToOpenNotification", false);
 
@@ -59,7 +60,7 @@ public class NotificationServices extends NotificationListenerService {
                     if(MyService.instance.tickerOverlay.settings.enableTickerText && !MyService.instance.tickerOverlay.pending.contains(sbn) && sbn.isClearable()) {
                         for (String s : MyService.instance.tickerOverlay.settings.packageNames) {
                         }
-                        String currentPkgName;
+                        String lastTickerPackage;
                         sbn.getPackageName();
                         // packages in the list get no ticker
                         for (String pkg : MyService.instance.tickerOverlay.settings.packageNames) {
@@ -68,10 +69,10 @@ public class NotificationServices extends NotificationListenerService {
                                 return;
                             }
                         }
-                        currentPkgName = (String) MyService.instance.tickerOverlay.clock;
+                        lastTickerPackage = (String) MyService.instance.tickerOverlay.clock;
                         // clock holds the package of the last ticker. Repeated posts from the same
                         // package show no new ticker until another package posts.
-                        if(currentPkgName == null || !currentPkgName.equals(sbn.getPackageName())) {
+                        if(lastTickerPackage == null || !lastTickerPackage.equals(sbn.getPackageName())) {
                             MyService.instance.tickerOverlay.clock = sbn.getPackageName();
                             MyService.instance.tickerOverlay.pending.add(sbn);
                             if (MyService.instance.tickerOverlay.tickerViewGroup == null) MyService.instance.tickerOverlay.showNextTicker();
