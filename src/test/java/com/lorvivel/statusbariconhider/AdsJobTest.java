@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import remote.OpenAdHandle;
 import state.AppState;
 
-/** Issue 19: banners, the back interstitial, the app-open ad and the page-view events, through the stand-ins. */
+/** Banners, the back interstitial, the app-open ad and the page-view events, through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobTest {
     @Before

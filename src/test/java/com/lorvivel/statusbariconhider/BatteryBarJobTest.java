@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import state.AppState;
 
-/** Issue 17: the battery bar screen and the battery bar the service draws on the status bar. */
+/** The battery bar screen and the battery bar the service draws on the status bar. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryBarJobTest {
     private Application app;

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import app.indicator.GestureOverlay;
 import state.AppState;
 
-/** Issue 15: the gesture settings, the operation picker, and the gestures on the status bar. */
+/** The gesture settings, the operation picker, and the gestures on the status bar. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureJobTest {
     private SharedPreferences prefs;

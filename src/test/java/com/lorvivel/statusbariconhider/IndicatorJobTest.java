@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.indicator.GestureOverlay;
 
-/** Issue 16: the slider indicator settings, its style picker, and the slider window they dress. */
+/** The slider indicator settings, its style picker, and the slider window they dress. */
 @RunWith(RobolectricTestRunner.class)
 public class IndicatorJobTest {
     private SharedPreferences prefs;

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import remote.NativeAdHandle;
 import state.AppState;
 
-/** Issue 11: the main screen's menu: cards, popup rows, System, the demo notification, the exit sheet. */
+/** The main screen's menu: cards, popup rows, System, the demo notification, the exit sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuJobTest {
     private MainActivity main;

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import state.AppState;
 
-/** Issue 14: the custom status bar overlay that MyService draws, and the notification icons on it. */
+/** The custom status bar overlay that MyService draws, and the notification icons on it. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayJobTest {
     private Application app;

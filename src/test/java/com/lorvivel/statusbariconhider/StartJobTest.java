@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import state.AppState;
 
-/** Issue 10: the app starts (splash, remote config, main screen with first-launch defaults). */
+/** The app starts (splash, remote config, main screen with first-launch defaults). */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
     @Before

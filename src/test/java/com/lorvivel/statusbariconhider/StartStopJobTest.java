@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import state.AppState;
 
-/** Issue 12: the main screen's Start/Stop button, the overlay windows of MyService, and the permission screen. */
+/** The main screen's Start/Stop button, the overlay windows of MyService, and the permission screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartStopJobTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import app.indicator.StatusBarController;
 import state.AppState;
 
-/** Issue 13: the custom status bar screen, the theme picker and the colour screen, each pushing to the running bar. */
+/** The custom status bar screen, the theme picker and the colour screen, each pushing to the running bar. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusBarScreensJobTest {
     private static final String PHONE_STATE = "android.permission.READ_PHONE_STATE";

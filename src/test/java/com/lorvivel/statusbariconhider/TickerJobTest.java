@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import state.AppState;
 
-/** Issue 18: the ticker text screen, its style picker, and the ticker of new notifications. */
+/** The ticker text screen, its style picker, and the ticker of new notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class TickerJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
