@@ -127,7 +127,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 CheckBox cb_wifi = dialog2.findViewById(R.id.cb_wifi);
                 CheckBox cb_vpn = dialog2.findViewById(R.id.cb_vpn);
 
-                // The order of this array is a contract. DialogActionListener2 mode 0 writes
+                // The order of this array is a contract. CheckBoxDialogConfirmListener mode 0 writes
                 // boxes[0]..boxes[12] back under the same keys in the same order, so adding,
                 // removing or reordering a box must change both places.
                 CheckBox[] checkBoxes = {cb_aeroplane, cb_alarm, cb_battery, cb_batteryText, cb_bluetooth,
@@ -167,7 +167,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 
                 btnCancel.setOnClickListener(new DialogDismissListener(dialog2, 6));
                 // The OK listener gets the same array instance that was filled above.
-                btnOk.setOnClickListener(new DialogActionListener2(customStatusBarActivity2, checkBoxes, dialog2, 0));
+                btnOk.setOnClickListener(new CheckBoxDialogConfirmListener(customStatusBarActivity2, checkBoxes, dialog2, 0));
 
                 dialog2.show();
                 return;

@@ -42,7 +42,7 @@ import app.ads.ActionClickListener;
 
 import app.ui.listeners.AccessibilitySwitchListener;
 import app.ui.listeners.DialogActionListener;
-import app.ui.listeners.DialogActionListener2;
+import app.ui.listeners.CheckBoxDialogConfirmListener;
 import app.ui.listeners.PermissionSwitchListener;
 
 /**
@@ -105,7 +105,7 @@ public class PermissionActivity extends ActivityHolder {
             CheckBox checkBox = dialog.findViewById(R.id.btnCheck);
             TextView btnDone = dialog.findViewById(R.id.txtDone);
             TextView btnCancel = dialog.findViewById(R.id.txtCancel);
-            btnDone.setOnClickListener(new DialogActionListener2(this,checkBox,dialog,1));
+            btnDone.setOnClickListener(new CheckBoxDialogConfirmListener(this,checkBox,dialog,1));
             btnCancel.setOnClickListener(new DialogActionListener(this,3,dialog));
             dialog.show();
         }

@@ -17,15 +17,15 @@ import state.AppState;
  * Handles a dialog's positive button. The mode decides how owner and payload are cast, so a
  * listener built with the wrong types throws ClassCastException on click.
  */
-public final class DialogActionListener2 implements View.OnClickListener {
+public final class CheckBoxDialogConfirmListener implements View.OnClickListener {
 
     public final int mode;
 
-    public final ActivityHolder owner;   // activity owner
-    public final Object payload;          // CheckBox[] hoặc CheckBox single
+    public final ActivityHolder owner;
+    public final Object payload;          // a CheckBox[] in mode 0, else a single CheckBox
     public final Dialog dialog;
 
-    public DialogActionListener2(ActivityHolder owner, Object payload, Dialog dialog, int mode) {
+    public CheckBoxDialogConfirmListener(ActivityHolder owner, Object payload, Dialog dialog, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.payload = payload;
