@@ -1,5 +1,5 @@
 // Stand-in for Material Components' clear-text end-icon delegate of TextInputLayout (not the real
-// library), as ActionClickListener kind 7 names it; nothing in the app passes that kind. i is the edit
+// library), as CloseClickListener kind 7 names it; nothing in the app passes that kind. i is the edit
 // text; q() does nothing here.
 package k5;
 

@@ -1,5 +1,5 @@
 // Stand-in for Material Components' password-toggle end-icon delegate of TextInputLayout (not the real
-// library), as ActionClickListener's default kind names it; nothing in the app passes that kind. f is the
+// library), as CloseClickListener's default kind names it; nothing in the app passes that kind. f is the
 // text field; q() does nothing here.
 package k5;
 

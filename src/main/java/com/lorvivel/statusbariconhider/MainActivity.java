@@ -43,7 +43,7 @@ import java.util.Objects;
 
 import banner.AdBannerView;
 
-import app.ads.ActionClickListener;
+import app.ui.listeners.CloseClickListener;
 import app.ads.ActivityHolder;
 import app.ads.AdLayoutListener;
 import app.ads.MainMenuClickListener;
@@ -233,7 +233,7 @@ public class MainActivity extends base.ActivityHolder {
             // Place the AdView into the parent.
             frameLayout.addView(adView);
             view.findViewById(R.id.exit).setOnClickListener(new MainMenuClickListener(this, 9));
-            view.findViewById(R.id.cancel).setOnClickListener(new ActionClickListener(dialogFragmentHolder, 0));
+            view.findViewById(R.id.cancel).setOnClickListener(new CloseClickListener(dialogFragmentHolder, 0));
             dialogFragmentHolder.setContentView(view);
             // When the activity is already finishing, the back press is consumed and no sheet
             // appears.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import banner.AdBannerView;
 
 import app.ads.AdLayoutListener;
-import app.ads.ActionClickListener;
+import app.ui.listeners.CloseClickListener;
 
 import app.picker.adapters.GestureOperationAdapter;
 
@@ -100,7 +100,7 @@ public class GestureOperationActivity extends ActivityHolder {
 
         operationRecycler.scheduleLayoutAnimation();
 
-        findViewById(R.id.backBtn).setOnClickListener(new ActionClickListener(this,1));
+        findViewById(R.id.backBtn).setOnClickListener(new CloseClickListener(this,1));
 
         // Initialize Banner Ad
         final LinearLayout adContainer = findViewById(R.id.ad_view_container);

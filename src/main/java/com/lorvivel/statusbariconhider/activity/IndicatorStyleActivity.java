@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import banner.AdBannerView;
 
 import app.ads.AdLayoutListener;
-import app.ads.ActionClickListener;
+import app.ui.listeners.CloseClickListener;
 
 import app.picker.adapters.StyleAdapter;
 
@@ -72,7 +72,7 @@ public class IndicatorStyleActivity extends ActivityHolder {
 
         themeRecycler = findViewById(R.id.themeRecyclerView);
 
-        findViewById(R.id.backBtn).setOnClickListener(new ActionClickListener(this,2));
+        findViewById(R.id.backBtn).setOnClickListener(new CloseClickListener(this,2));
 
         // Always passes DEFAULT_TYPE, unlike GestureOperationActivity, which reads the type from
         // its intent.

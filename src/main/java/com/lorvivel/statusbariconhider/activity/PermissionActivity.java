@@ -38,7 +38,7 @@ import state.AppState;
 import banner.AdBannerView;
 
 import app.ads.AdLayoutListener;
-import app.ads.ActionClickListener;
+import app.ui.listeners.CloseClickListener;
 
 import app.ui.listeners.AccessibilitySwitchListener;
 import app.ui.listeners.DialogActionListener;
@@ -110,7 +110,7 @@ public class PermissionActivity extends ActivityHolder {
             dialog.show();
         }
 
-        findViewById(R.id.backBtn).setOnClickListener(new ActionClickListener(this,3));
+        findViewById(R.id.backBtn).setOnClickListener(new CloseClickListener(this,3));
 
 
         // One launcher each for the accessibility, overlay and write-settings screens

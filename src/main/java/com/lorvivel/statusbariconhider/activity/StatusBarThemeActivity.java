@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.adapters.StyleAdapter;
 
-import app.ads.ActionClickListener;
+import app.ui.listeners.CloseClickListener;
 import app.ads.AdLayoutListener;
 
 import banner.AdBannerView;
@@ -67,7 +67,7 @@ public class StatusBarThemeActivity extends ActivityHolder {
         themeList.add(new ThemeStyle("Outlined", R.drawable.ic_blutoth_outline, R.drawable.ic_wifi_outline, R.drawable.ic_sim_network_outline, R.drawable.ic_battery_outline, R.drawable.ic_notification_outline, R.drawable.ic_gps_outline, R.drawable.ic_rotation_outline, R.drawable.ic_alarm_outline));
 
 
-        backButton.setOnClickListener(new ActionClickListener(this, 4));
+        backButton.setOnClickListener(new CloseClickListener(this, 4));
         themeRecyclerView = findViewById(R.id.themeRecyclerView);
         // The last argument selects theme mode; the ticker style screen passes 2 to the same
         // adapter.

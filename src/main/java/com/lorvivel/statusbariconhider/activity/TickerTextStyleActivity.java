@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.adapters.StyleAdapter;
 
-import app.ads.ActionClickListener;
+import app.ui.listeners.CloseClickListener;
 import app.ads.AdLayoutListener;
 
 import banner.AdBannerView;
@@ -46,7 +46,7 @@ public class TickerTextStyleActivity extends ActivityHolder {
         Bundle bundle = new Bundle();
         bundle.putString("Page", "Ticker Animation Style");
         analytics.logEvent("PageView",bundle);
-        findViewById(R.id.backBtn).setOnClickListener(new ActionClickListener(this, 5));
+        findViewById(R.id.backBtn).setOnClickListener(new CloseClickListener(this, 5));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         Drawable background = getResources().getDrawable(R.drawable.ticker_top);
