@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 import androidx.work.impl.WorkDatabase;
 
 import com.lorvivel.statusbariconhider.R;
@@ -369,16 +369,16 @@ public final class TickerNotifier implements Factory {
             missing = missing.concat(" gmpAppId");
         }
         if ((Integer) tickerTextSettings == null) {
-            missing = g1_2.j(missing, " platform");
+            missing = missing.concat(" platform");
         }
         if ((String) mPackageManager == null) {
-            missing = g1_2.j(missing, " installationUuid");
+            missing = missing.concat(" installationUuid");
         }
         if ((String) clock == null) {
-            missing = g1_2.j(missing, " buildVersion");
+            missing = missing.concat(" buildVersion");
         }
         if ((String) mycontainer == null) {
-            missing = g1_2.j(missing, " displayVersion");
+            missing = missing.concat(" displayVersion");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -403,25 +403,25 @@ public final class TickerNotifier implements Factory {
             missing = missing.concat(" model");
         }
         if ((Integer) tickerTextSettings == null) {
-            missing = g1_2.j(missing, " cores");
+            missing = missing.concat(" cores");
         }
         if ((Long) mPackageManager == null) {
-            missing = g1_2.j(missing, " ram");
+            missing = missing.concat(" ram");
         }
         if ((Long) clock == null) {
-            missing = g1_2.j(missing, " diskSpace");
+            missing = missing.concat(" diskSpace");
         }
         if ((Boolean) mycontainer == null) {
-            missing = g1_2.j(missing, " simulator");
+            missing = missing.concat(" simulator");
         }
         if ((Integer) notificationList == null) {
-            missing = g1_2.j(missing, " state");
+            missing = missing.concat(" state");
         }
         if ((String) tickerViewGroup == null) {
-            missing = g1_2.j(missing, " manufacturer");
+            missing = missing.concat(" manufacturer");
         }
         if ((String) windowManager == null) {
-            missing = g1_2.j(missing, " modelClass");
+            missing = missing.concat(" modelClass");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -453,19 +453,19 @@ public final class TickerNotifier implements Factory {
             missing = missing.concat(" processName");
         }
         if ((Integer) tickerTextSettings == null) {
-            missing = g1_2.j(missing, " reasonCode");
+            missing = missing.concat(" reasonCode");
         }
         if ((Integer) mPackageManager == null) {
-            missing = g1_2.j(missing, " importance");
+            missing = missing.concat(" importance");
         }
         if ((Long) clock == null) {
-            missing = g1_2.j(missing, " pss");
+            missing = missing.concat(" pss");
         }
         if ((Long) mycontainer == null) {
-            missing = g1_2.j(missing, " rss");
+            missing = missing.concat(" rss");
         }
         if ((Long) notificationList == null) {
-            missing = g1_2.j(missing, " timestamp");
+            missing = missing.concat(" timestamp");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import com.lorvivel.statusbariconhider.MainActivity;
 import com.lorvivel.statusbariconhider.R;
@@ -254,7 +254,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Iterator it = mActions.iterator();
                 // mActions is empty, so this branch is never entered.
                 if (it.hasNext()) {
-                    g1_2.p(it.next());
+                    AppHelpers.ignore(it.next());
                     throw null;
                 }
                 builder.setShowWhen(true);
@@ -290,7 +290,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     Bundle bundle13 = new Bundle();
                     if (mInvisibleActions.size() > 0) {
                         Integer.toString(0);
-                        g1_2.p(mInvisibleActions.get(0));
+                        AppHelpers.ignore(mInvisibleActions.get(0));
                         new Bundle();
                         throw null;
                     }
@@ -322,7 +322,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 28) {
                     Iterator it4 = mPersonList.iterator();
                     if (it4.hasNext()) {
-                        g1_2.p(it4.next());
+                        AppHelpers.ignore(it4.next());
                         throw null;
                     }
                 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import com.lorvivel.statusbariconhider.services.MyService;
 
@@ -109,8 +109,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             // opens quick settings.
             int screenWidthHalf = overlay.context.getResources().getDisplayMetrics().widthPixels / 2;
             if (e2.getX() > screenWidthHalf) {
-                g1_2.m(AppState.sharedPreferences, "isChangeStatusBarColor", false);
-                g1_2.m(AppState.sharedPreferences, "isNotificationTreyHide", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "isChangeStatusBarColor", false);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "isNotificationTreyHide", true);
                 try {
                     // Expand the quick settings panel through the hidden StatusBarManager API
                     Object statusBar = overlay.context.getSystemService("statusbar");
@@ -119,7 +119,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                     // Global action 4 is GLOBAL_ACTION_NOTIFICATIONS, used here when the
                     // reflective call fails.
                     MyService.instance.performGlobalAction(4);
-                    g1_2.m(AppState.sharedPreferences, "isChangeStatusBarColor", false);
+                    AppHelpers.putBoolean(AppState.sharedPreferences, "isChangeStatusBarColor", false);
                     AppState.sharedPreferences.edit().putBoolean("isNotificationTreyHide", true).apply();
                     Log.e("exception", "called");
                     e.printStackTrace();
@@ -128,8 +128,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                 Log.e("from right touch", "true");
                 Log.d("TAG", "onFling: ");
                 MyService.instance.performGlobalAction(4);
-                g1_2.m(AppState.sharedPreferences, "isChangeStatusBarColor", false);
-                g1_2.m(AppState.sharedPreferences, "isNotificationTreyHide", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "isChangeStatusBarColor", false);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "isNotificationTreyHide", true);
             }
             Log.e("DEBUG_TAG", "Up to Down swipe performed");
             // Returns true for any allowed downward scroll, including one that matched neither

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.r1_2;
 import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import graphics.FontStyleExtractor;
 
@@ -317,7 +318,7 @@ public final class MixedHandler implements r1_2, MenuPresenterCallback, MenuBuil
         if (presenter == null || !presenter.k()) {
             Iterator it = ((CopyOnWriteArrayList) ((Toolbar) toolbar).W.s).iterator();
             if (it.hasNext()) {
-                g1_2.p(it.next());
+                AppHelpers.ignore(it.next());
                 throw null;
             }
         }

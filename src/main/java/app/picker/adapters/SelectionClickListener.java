@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import state.AppState;
 
@@ -63,7 +63,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // Binding overwrites selectedIndex from the stored preference. The new
                     // highlight therefore holds only once that preference contains this position.
                     gestureOperationAdapter.notifyDataSetChanged();
-                    g1_2.l(AppState.sharedPreferences, "singleTapOperation", gestureOperationAdapter.selectedIndex);
+                    AppHelpers.putInt(AppState.sharedPreferences, "singleTapOperation", gestureOperationAdapter.selectedIndex);
                     AppState.sharedPreferences.edit().putString("selectedSingleTapName", gestureOperation.name).apply();
                     AppState.sharedPreferences.edit().putInt("selectedSingleTapIcon", gestureOperation.iconRes).apply();
                     Intent intent = new Intent();
@@ -75,7 +75,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else if (operationKind == 2) {
                     gestureOperationAdapter.selectedIndex = position;
                     gestureOperationAdapter.notifyDataSetChanged();
-                    g1_2.l(AppState.sharedPreferences, "doubleTapOperation", gestureOperationAdapter.selectedIndex);
+                    AppHelpers.putInt(AppState.sharedPreferences, "doubleTapOperation", gestureOperationAdapter.selectedIndex);
                     AppState.sharedPreferences.edit().putString("selectedDoubleTapName", gestureOperation.name).apply();
                     AppState.sharedPreferences.edit().putInt("selectedDoubleIcon", gestureOperation.iconRes).apply();
                     Intent intent = new Intent();
@@ -85,7 +85,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else if (operationKind == 3) {
                     gestureOperationAdapter.selectedIndex = position;
                     gestureOperationAdapter.notifyDataSetChanged();
-                    g1_2.l(AppState.sharedPreferences, "longPressOperation", gestureOperationAdapter.selectedIndex);
+                    AppHelpers.putInt(AppState.sharedPreferences, "longPressOperation", gestureOperationAdapter.selectedIndex);
                     AppState.sharedPreferences.edit().putString("selectedLongTapName", gestureOperation.name).apply();
                     Intent intent = new Intent();
                     intent.putExtra("operationName", gestureOperation.name);
@@ -94,7 +94,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else if (operationKind == 4) {
                     gestureOperationAdapter.selectedIndex = position;
                     gestureOperationAdapter.notifyDataSetChanged();
-                    g1_2.l(AppState.sharedPreferences, "swipeLeftOperation", gestureOperationAdapter.selectedIndex);
+                    AppHelpers.putInt(AppState.sharedPreferences, "swipeLeftOperation", gestureOperationAdapter.selectedIndex);
                     AppState.sharedPreferences.edit().putString("selectedSwipeLeftName", gestureOperation.name).apply();
                     AppState.sharedPreferences.edit().putInt("selectedSwipeLeftIcon", gestureOperation.iconRes).apply();
                     Intent intent = new Intent();
@@ -106,7 +106,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else {
                     gestureOperationAdapter.selectedIndex = position;
                     gestureOperationAdapter.notifyDataSetChanged();
-                    g1_2.l(AppState.sharedPreferences, "swipeRightOperation", gestureOperationAdapter.selectedIndex);
+                    AppHelpers.putInt(AppState.sharedPreferences, "swipeRightOperation", gestureOperationAdapter.selectedIndex);
                     AppState.sharedPreferences.edit().putString("selectedSwipeRightName", gestureOperation.name).apply();
                     AppState.sharedPreferences.edit().putInt("selectedSwipeRightIcon", gestureOperation.iconRes).apply();
                     Intent intent = new Intent();

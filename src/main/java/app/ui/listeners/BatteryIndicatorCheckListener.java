@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import com.lorvivel.statusbariconhider.activity.BatteryBarActivity;
 import com.lorvivel.statusbariconhider.services.MyService;
@@ -36,7 +36,7 @@ public final class BatteryIndicatorCheckListener implements CompoundButton.OnChe
                 // isPressed screens out setChecked calls made from code, so only user touches
                 // write preferences.
                 if (buttonView.isPressed()) {
-                   g1_2.m(AppState.sharedPreferences, "batteryIndicatorEnable", isChecked);
+                   AppHelpers.putBoolean(AppState.sharedPreferences, "batteryIndicatorEnable", isChecked);
 
                     // If the service is not running or has no layout yet, only the preference is
                     // saved.

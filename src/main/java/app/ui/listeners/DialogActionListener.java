@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import com.lorvivel.statusbariconhider.R;
 import com.lorvivel.statusbariconhider.activity.BatteryBarActivity;
@@ -54,37 +54,37 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                // Resets every battery bar setting. Each key is passed to g1_2 with its reset
+                // Resets every battery bar setting. Each key is passed to AppHelpers with its reset
                 // value, and the matching widget is then refreshed from the stored preferences
                 // rather than from the constant.
                 BatteryBarActivity activity=(BatteryBarActivity) host;
                 Dialog dialog=(Dialog) target;
                 activity.applyIndicatorLimits();
-                g1_2.l(AppState.sharedPreferences, "batteryIndicatorHeight", 10);
+                AppHelpers.putInt(AppState.sharedPreferences, "batteryIndicatorHeight", 10);
                 activity.heightSeekBar.setProgress(AppState.sharedPreferences.getInt("batteryIndicatorHeight", 0));
                 activity.heightText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryIndicatorHeight", 0)));
-                g1_2.m(AppState.sharedPreferences, "batteryIndicatorEnable", false);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "batteryIndicatorEnable", false);
                 activity.batteryBarSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryIndicatorEnable", false));
-                g1_2.l(AppState.sharedPreferences, "batteryIndicatorOffset", 0);
+                AppHelpers.putInt(AppState.sharedPreferences, "batteryIndicatorOffset", 0);
                 activity.offsetSeekBar.setProgress(AppState.sharedPreferences.getInt("batteryIndicatorOffset", 0));
                 activity.offsetText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryIndicatorOffset", 0)));
-                g1_2.l(AppState.sharedPreferences, "batteryAlignmentSelected", R.id.alignLeft);
+                AppHelpers.putInt(AppState.sharedPreferences, "batteryAlignmentSelected", R.id.alignLeft);
                 activity.alignmentGroup.check(AppState.sharedPreferences.getInt("batteryAlignmentSelected", R.id.alignLeft));
-                g1_2.m(AppState.sharedPreferences, "batteryAnimateWhileCharge", false);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "batteryAnimateWhileCharge", false);
                 activity.animatedSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryAnimateWhileCharge", false));
-                g1_2.l(AppState.sharedPreferences, "batteryColor", -14897016);
+                AppHelpers.putInt(AppState.sharedPreferences, "batteryColor", -14897016);
                 activity.iconImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryColor", -14897016)));
-                g1_2.m(AppState.sharedPreferences, "batteryLowHighColorEnable", false);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "batteryLowHighColorEnable", false);
                 activity.highLowColorSwitch.setChecked(AppState.sharedPreferences.getBoolean("batteryLowHighColorEnable", false));
                 // The low and high bounds are both reset before the range bar receives them
                 // together, here 30 and 70.
-                g1_2.l(AppState.sharedPreferences, "batteryLowValue", 30);
-                g1_2.l(AppState.sharedPreferences, "batteryHighValue", 70);
+                AppHelpers.putInt(AppState.sharedPreferences, "batteryLowValue", 30);
+                AppHelpers.putInt(AppState.sharedPreferences, "batteryHighValue", 70);
                 activity.rangeSlider.g(AppState.sharedPreferences.getInt("batteryLowValue", 30), AppState.sharedPreferences.getInt("batteryHighValue", 70));
                 activity.lowText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryLowValue", 30)));
                 activity.highText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryHighValue", 70)));
-                g1_2.l(AppState.sharedPreferences, "batteryLowValueColor", -65536);
-                g1_2.l(AppState.sharedPreferences, "batteryHighValueColor", -16531382);
+                AppHelpers.putInt(AppState.sharedPreferences, "batteryLowValueColor", -65536);
+                AppHelpers.putInt(AppState.sharedPreferences, "batteryHighValueColor", -16531382);
                 activity.lowColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryLowValueColor", -65536)));
                 activity.highColorImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("batteryHighValueColor", -16531382)));
                 // The service is notified once, after every key has been reset, and only then does
@@ -130,11 +130,11 @@ public final class DialogActionListener implements View.OnClickListener {
             case 2:
                 IndicatorActivity activity2=(IndicatorActivity) host;
                 Dialog dialog2=(Dialog) target;
-                g1_2.m(AppState.sharedPreferences, "sliderIndicatorEnable", false);
-                g1_2.m(AppState.sharedPreferences, "enableToggleIndicator", false);
-                g1_2.l(AppState.sharedPreferences, "sliderIndicatorStyle", 0);
-                g1_2.l(AppState.sharedPreferences, "indicatorIconColor", -1);
-                g1_2.l(AppState.sharedPreferences, "indicatorBackgroundColor", -16777216);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "sliderIndicatorEnable", false);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "enableToggleIndicator", false);
+                AppHelpers.putInt(AppState.sharedPreferences, "sliderIndicatorStyle", 0);
+                AppHelpers.putInt(AppState.sharedPreferences, "indicatorIconColor", -1);
+                AppHelpers.putInt(AppState.sharedPreferences, "indicatorBackgroundColor", -16777216);
                 // apply() updates the in-memory value at once. The label is set from the same
                 // constant, not read back.
                 AppState.sharedPreferences.edit().putString("indicatorStyleName", "Rhombus").apply();
@@ -158,27 +158,27 @@ public final class DialogActionListener implements View.OnClickListener {
                 Dialog dialog4=(Dialog) target;
                 // Resets the ticker settings and then refreshes each control from the stored
                 // values.
-                g1_2.m(AppState.sharedPreferences, "enableTickerText", false);
-                g1_2.m(AppState.sharedPreferences, "isDisplayUnderBar", false);
-                g1_2.l(AppState.sharedPreferences, "tickerTextStyle", 0);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "enableTickerText", false);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "isDisplayUnderBar", false);
+                AppHelpers.putInt(AppState.sharedPreferences, "tickerTextStyle", 0);
                 AppState.sharedPreferences.edit().putString("tickerSelectedTextStyle", "Rotate up").apply();
-                g1_2.l(AppState.sharedPreferences, "tickerTextColor", 0);
-                g1_2.l(AppState.sharedPreferences, "tickerAnimationSpeed", 900);
+                AppHelpers.putInt(AppState.sharedPreferences, "tickerTextColor", 0);
+                AppHelpers.putInt(AppState.sharedPreferences, "tickerAnimationSpeed", 900);
                 activity4.speedSeekBar.setProgress(AppState.sharedPreferences.getInt("tickerAnimationSpeed", 900));
                 // The cast comes before the division. With the reset value 900 this gives 0.9,
                 // while integer division would give 0.
                 float displayValue = (float)
                         AppState.sharedPreferences.getInt("tickerAnimationSpeed", 900)/1000 ;
-                g1_2.l(AppState.sharedPreferences, "tickerTextMaxLine", 1);
-                g1_2.l(AppState.sharedPreferences, "selectedRadioMaxLine", R.id.oneLine);
+                AppHelpers.putInt(AppState.sharedPreferences, "tickerTextMaxLine", 1);
+                AppHelpers.putInt(AppState.sharedPreferences, "selectedRadioMaxLine", R.id.oneLine);
                 activity4.maxLineText.setText(String.valueOf(AppState.sharedPreferences.getInt("tickerTextMaxLine", 1)));
                 // "#.##" keeps at most two decimals, so 900 shows as "0.9 Sec" and 1250 as "1.25
                 // Sec".
                 activity4.speedText.setText(new DecimalFormat("#.##").format(displayValue) + " Sec");
                 activity4.textColorText.setText("Use Custom Color");
-                g1_2.l(AppState.sharedPreferences, "tickerAccentColor", -1);
+                AppHelpers.putInt(AppState.sharedPreferences, "tickerAccentColor", -1);
                 activity4.backgroundIcon.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("tickerAccentColor", -1)));
-                g1_2.l(AppState.sharedPreferences, "tickerBackgroundColor", -16777216);
+                AppHelpers.putInt(AppState.sharedPreferences, "tickerBackgroundColor", -16777216);
                 activity4.imgIcon.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("tickerBackgroundColor", -16777216)));
                 activity4.animationNameText.setText(AppState.sharedPreferences.getString("tickerSelectedTextStyle", "Rotate up"));
                 activity4.enableSwitch.setChecked(AppState.sharedPreferences.getBoolean("enableTickerText", false));

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import com.lorvivel.statusbariconhider.activity.CustomStatusBarActivity;
 import com.lorvivel.statusbariconhider.services.MyService;
@@ -46,24 +46,24 @@ public final class StatusBarDialogListener implements View.OnClickListener {
                 CustomStatusBarActivity statusBarActivity = this.activity;
                 int i2 = CustomStatusBarActivity.ZERO_VALUE;
                 statusBarActivity.getClass();
-                g1_2.l(AppState.sharedPreferences, "customStatusBarStyle", 0);
-                g1_2.l(AppState.sharedPreferences, "customStatusBarGlobalBackgroundColor", Color.BLACK);
-                g1_2.l(AppState.sharedPreferences, "customStatusBarGlobalAccentColor", Color.WHITE);
+                AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarStyle", 0);
+                AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarGlobalBackgroundColor", Color.BLACK);
+                AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarGlobalAccentColor", Color.WHITE);
                 AppState.sharedPreferences.edit().putString("customThemeName", "Android 12").apply();
-                g1_2.m(AppState.sharedPreferences, "isUseCustomStatusBarColor", false);
-                g1_2.m(AppState.sharedPreferences, "customStatusBarIconAlarm", true);
-                g1_2.m(AppState.sharedPreferences, "customIconBattery", true);
-                g1_2.m(AppState.sharedPreferences, "customIconBatteryText", true);
-                g1_2.m(AppState.sharedPreferences, "customIconBluetooth", true);
-                g1_2.m(AppState.sharedPreferences, "customIconDoNotDisturb", true);
-                g1_2.m(AppState.sharedPreferences, "customIconHeadset", true);
-                g1_2.m(AppState.sharedPreferences, "customIconHotspot", true);
-                g1_2.m(AppState.sharedPreferences, "customIconLocation", true);
-                g1_2.m(AppState.sharedPreferences, "customIconNetwork", true);
-                g1_2.m(AppState.sharedPreferences, "customStatusBarIconAutoRotate", true);
-                g1_2.m(AppState.sharedPreferences, "customStatusBarIconAeroplane", true);
-                g1_2.m(AppState.sharedPreferences, "customIconWifi", true);
-                g1_2.m(AppState.sharedPreferences, "customStatusBarDualSimSupport", false);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "isUseCustomStatusBarColor", false);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customStatusBarIconAlarm", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customIconBattery", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customIconBatteryText", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customIconBluetooth", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customIconDoNotDisturb", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customIconHeadset", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customIconHotspot", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customIconLocation", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customIconNetwork", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customStatusBarIconAutoRotate", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customStatusBarIconAeroplane", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customIconWifi", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customStatusBarDualSimSupport", false);
                 AppState.sharedPreferences.edit().putBoolean("isUse24HourFormat", false).apply();
                 // getIdentifier returns 0 when the platform has no such dimen. The stored height
                 // is then kept as it was.
@@ -71,9 +71,9 @@ public final class StatusBarDialogListener implements View.OnClickListener {
                 if (identifier_status_bar_height > 0) {
                         AppState.sharedPreferences.edit().putInt("customStatusBarHeight", statusBarActivity.getResources().getDimensionPixelSize(identifier_status_bar_height)).apply();
                 }
-                g1_2.l(AppState.sharedPreferences, "customStatusBarNotificationPos", 0);
-                g1_2.l(AppState.sharedPreferences, "customStatusBarTimePos", 0);
-                g1_2.l(AppState.sharedPreferences, "customStatusBarSysIconPos", 2);
+                AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarNotificationPos", 0);
+                AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarTimePos", 0);
+                AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarSysIconPos", 2);
                 // The widgets are refilled from prefs rather than from the literals above, so they
                 // show what is stored.
                 statusBarActivity.styleText.setText(AppState.sharedPreferences.getString("customThemeName", ""));
@@ -110,24 +110,24 @@ public final class StatusBarDialogListener implements View.OnClickListener {
                             if (positionActivity.counter == 0) {
                                 // Names must match exactly. Any other item name writes nothing.
                                 if (((PositionItem) items.get(intValue)).title.equals("Time")) {
-                                    g1_2.l(AppState.sharedPreferences, "customStatusBarTimePos", 0);
+                                    AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarTimePos", 0);
                                     positionActivity.settings.timePos = 0;
                                 }
                                 if (((PositionItem) items.get(intValue)).title.equals("Notification icon")) {
-                                    g1_2.l(AppState.sharedPreferences, "customStatusBarNotificationPos", 0);
+                                    AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarNotificationPos", 0);
                                     positionActivity.settings.notificationPos = 0;
                                 }
                                 if (((PositionItem) items.get(intValue)).title.equals("System icon")) {
-                                    g1_2.l(AppState.sharedPreferences, "customStatusBarSysIconPos", 0);
+                                    AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarSysIconPos", 0);
                                     positionActivity.settings.sysIconPos = 0;
                                 }
                             } else if (positionActivity.counter == 1) {
                                 if (((PositionItem) items.get(intValue)).title.equals("Time")) {
-                                    g1_2.l(AppState.sharedPreferences, "customStatusBarTimePos", 1);
+                                    AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarTimePos", 1);
                                     positionActivity.settings.timePos = 1;
                                 }
                                 if (((PositionItem) items.get(intValue)).title.equals("Notification icon")) {
-                                    g1_2.l(AppState.sharedPreferences, "customStatusBarNotificationPos", 1);
+                                    AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarNotificationPos", 1);
                                     positionActivity.settings.notificationPos = 1;
                                 }
                                 if (((PositionItem) items.get(intValue)).title.equals("System icon")) {
@@ -136,11 +136,11 @@ public final class StatusBarDialogListener implements View.OnClickListener {
                                 }
                             } else if (positionActivity.counter == 2) {
                                 if (((PositionItem) items.get(intValue)).title.equals("Time")) {
-                                    g1_2.l(AppState.sharedPreferences, "customStatusBarTimePos", 2);
+                                    AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarTimePos", 2);
                                     positionActivity.settings.timePos = 2;
                                 }
                                 if (((PositionItem) items.get(intValue)).title.equals("Notification icon")) {
-                                    g1_2.l(AppState.sharedPreferences, "customStatusBarNotificationPos", 2);
+                                    AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarNotificationPos", 2);
                                     positionActivity.settings.notificationPos = 2;
                                 }
                                 if (((PositionItem) items.get(intValue)).title.equals("System icon")) {
@@ -149,15 +149,15 @@ public final class StatusBarDialogListener implements View.OnClickListener {
                                 }
                             } else if (positionActivity.counter == 5) {
                                 if (((PositionItem) items.get(intValue)).title.equals("Time")) {
-                                    g1_2.l(AppState.sharedPreferences, "customStatusBarTimePos", 5);
+                                    AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarTimePos", 5);
                                     positionActivity.settings.timePos = 5;
                                 }
                                 if (((PositionItem) items.get(intValue)).title.equals("Notification icon")) {
-                                    g1_2.l(AppState.sharedPreferences, "customStatusBarNotificationPos", 5);
+                                    AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarNotificationPos", 5);
                                     positionActivity.settings.notificationPos = 5;
                                 }
                                 if (((PositionItem) items.get(intValue)).title.equals("System icon")) {
-                                    g1_2.l(AppState.sharedPreferences, "customStatusBarSysIconPos", 5);
+                                    AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarSysIconPos", 5);
                                     positionActivity.settings.sysIconPos = 5;
                                 }
                             }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import com.lorvivel.statusbariconhider.R;
 import com.lorvivel.statusbariconhider.activity.TickerTextActivity;
@@ -35,17 +35,17 @@ public final class TickerColorCheckedListener implements RadioGroup.OnCheckedCha
     RadioButton radioButton = (RadioButton) dialog.findViewById(checkedRadioButtonId);
     SharedPreferences.Editor[] editor = this.editors;
     if (checkedRadioButtonId == R.id.useCustomRadio) {
-      g1_2.k(dialog, R.id.useCustomRadio, R.drawable.selected_ticker_bg, R.id.matchAppRadio, R.drawable.style_item_normal);
+      AppHelpers.setBackgrounds(dialog, R.id.useCustomRadio, R.drawable.selected_ticker_bg, R.id.matchAppRadio, R.drawable.style_item_normal);
       dialog.findViewById(R.id.notifyRadio).setBackgroundResource(R.drawable.style_item_normal);
       // Each change replaces the slot with a fresh editor, so only the last choice reaches apply()
       // on OK. Earlier editors are dropped uncommitted.
       editor[0] = AppState.sharedPreferences.edit().putInt("tickerTextColor", 0);
     } else if (checkedRadioButtonId == R.id.matchAppRadio) {
-      g1_2.k(dialog, R.id.useCustomRadio, R.drawable.style_item_normal, R.id.matchAppRadio, R.drawable.selected_ticker_bg);
+      AppHelpers.setBackgrounds(dialog, R.id.useCustomRadio, R.drawable.style_item_normal, R.id.matchAppRadio, R.drawable.selected_ticker_bg);
       dialog.findViewById(R.id.notifyRadio).setBackgroundResource(R.drawable.style_item_normal);
       editor[0] = AppState.sharedPreferences.edit().putInt("tickerTextColor", 1);
     } else if (checkedRadioButtonId == R.id.notifyRadio) {
-      g1_2.k(dialog, R.id.useCustomRadio, R.drawable.style_item_normal, R.id.matchAppRadio, R.drawable.style_item_normal);
+      AppHelpers.setBackgrounds(dialog, R.id.useCustomRadio, R.drawable.style_item_normal, R.id.matchAppRadio, R.drawable.style_item_normal);
       dialog.findViewById(R.id.notifyRadio).setBackgroundResource(R.drawable.selected_ticker_bg);
       editor[0] = AppState.sharedPreferences.edit().putInt("tickerTextColor", 2);
     }

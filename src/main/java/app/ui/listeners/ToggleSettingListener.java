@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import com.lorvivel.statusbariconhider.activity.GestureActivity;
 import com.lorvivel.statusbariconhider.activity.IndicatorActivity;
@@ -46,21 +46,21 @@ public final class ToggleSettingListener implements CompoundButton.OnCheckedChan
             case 3:
                 int i4 = IndicatorActivity.DEFAULT_STYLE;
                 if (compoundButton.isPressed()) {
-                    g1_2.m(AppState.sharedPreferences, "enableToggleIndicator", z);
+                    AppHelpers.putBoolean(AppState.sharedPreferences, "enableToggleIndicator", z);
                     return;
                 }
                 return;
             case 4:
                 int i5 = IndicatorActivity.DEFAULT_STYLE;
                 if (compoundButton.isPressed()) {
-                    g1_2.m(AppState.sharedPreferences, "sliderIndicatorEnable", z);
+                    AppHelpers.putBoolean(AppState.sharedPreferences, "sliderIndicatorEnable", z);
                     return;
                 }
                 return;
             case 5:
                 int i6 = TickerTextActivity.DEFAULT_VALUE;
                 if (compoundButton.isPressed()) {
-                    g1_2.m(AppState.sharedPreferences, "isDisplayUnderBar", z);
+                    AppHelpers.putBoolean(AppState.sharedPreferences, "isDisplayUnderBar", z);
                     return;
                 }
                 return;
@@ -68,7 +68,7 @@ public final class ToggleSettingListener implements CompoundButton.OnCheckedChan
                 // Every action above 5 lands here.
                 int i7 = TickerTextActivity.DEFAULT_VALUE;
                 if (compoundButton.isPressed()) {
-                    g1_2.m(AppState.sharedPreferences, "enableTickerText", z);
+                    AppHelpers.putBoolean(AppState.sharedPreferences, "enableTickerText", z);
                     return;
                 }
                 return;

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorvivel.statusbariconhider.services.MyService;
@@ -98,7 +98,7 @@ public class MainActivity extends base.ActivityHolder {
         // changes nothing here.
         if (requestCode == 101) {
             if (resultCode == RESULT_OK) {
-                g1_2.m(AppState.sharedPreferences, "isStatusEffectsEnable", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "isStatusEffectsEnable", true);
 
             }
         }

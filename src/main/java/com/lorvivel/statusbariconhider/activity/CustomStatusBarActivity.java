@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.q0_2;
 import callbacks.InterstitialBackCallback;
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import t3.a_2;
@@ -543,7 +543,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
             Toast.makeText(this, "Enable notification access", Toast.LENGTH_SHORT).show();
             startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), enableRequestCode);
         } else {
-            g1_2.m(AppState.sharedPreferences, "customStatusBarEnable", true);
+            AppHelpers.putBoolean(AppState.sharedPreferences, "customStatusBarEnable", true);
             AppState.sharedPreferences.edit().putBoolean("isStatusEffectsEnable", true).apply();
             refreshStatusBar();
         }
@@ -617,7 +617,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
         // the user's choice in system settings.
         if (requestCode == this.enableRequestCode) {
             if (isNotificationAccessEnabled()) {
-                g1_2.m(AppState.sharedPreferences, "customStatusBarEnable", true);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customStatusBarEnable", true);
                 // setChecked calls the switch's change listener whenever the checked state
                 // actually changes.
                 enableSwitch.setChecked(true);
@@ -641,7 +641,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
             if (isNotificationAccessEnabled()) {
                 enableSwitch.setChecked(true);
             } else {
-                g1_2.m(AppState.sharedPreferences, "customStatusBarEnable", false);
+                AppHelpers.putBoolean(AppState.sharedPreferences, "customStatusBarEnable", false);
                 enableSwitch.setChecked(false);
                 refreshStatusBar();
             }

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-import androidx.fragment.app.g1_2;
+import common.AppHelpers;
 
 import com.lorvivel.statusbariconhider.R;
 
@@ -104,35 +104,35 @@ public class RadioGridGroup extends TableLayout implements View.OnClickListener 
             // plain background. It then stores an edit of tickerTextMaxLine in slot 0; showAll
             // stores 6. Any other id, including -1, leaves both the dialog and the slot untouched.
             if (id == R.id.oneLine) {
-                g1_2.k(first, R.id.oneLine, R.drawable.rounded_stroke, R.id.twoLine, R.drawable.rounded_bg);
-                g1_2.k(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
-                g1_2.k(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll , R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.oneLine, R.drawable.rounded_stroke, R.id.twoLine, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll , R.drawable.rounded_bg);
                 // The editor is only stored in the slot; it is neither committed nor applied here.
                 second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 1));
             } else if (id == R.id.twoLine) {
-                g1_2.k(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_stroke);
-                g1_2.k(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
-                g1_2.k(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_stroke);
+                AppHelpers.setBackgrounds(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_bg);
                 second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 2));
             } else if (id == R.id.threeLine) {
-                g1_2.k(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
-                g1_2.k(first, R.id.threeLine, R.drawable.rounded_stroke, R.id.fourLine, R.drawable.rounded_bg);
-                g1_2.k(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.threeLine, R.drawable.rounded_stroke, R.id.fourLine, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_bg);
                 second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 3));
             } else if (id == R.id.fourLine) {
-                g1_2.k(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
-                g1_2.k(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_stroke);
-                g1_2.k(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_stroke);
+                AppHelpers.setBackgrounds(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_bg);
                 second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 4));
             } else if (id == R.id.fiveLine) {
-                g1_2.k(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
-                g1_2.k(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
-                g1_2.k(first, R.id.fiveLine, R.drawable.rounded_stroke, R.id.showAll, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.fiveLine, R.drawable.rounded_stroke, R.id.showAll, R.drawable.rounded_bg);
                 second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 5));
             } else if (id == R.id.showAll) {
-                g1_2.k(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
-                g1_2.k(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
-                g1_2.k(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_stroke);
+                AppHelpers.setBackgrounds(first, R.id.oneLine, R.drawable.rounded_bg, R.id.twoLine, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.threeLine, R.drawable.rounded_bg, R.id.fourLine, R.drawable.rounded_bg);
+                AppHelpers.setBackgrounds(first, R.id.fiveLine, R.drawable.rounded_bg, R.id.showAll, R.drawable.rounded_stroke);
                 second[0] = ((AppState.sharedPreferences.edit()).putInt("tickerTextMaxLine", 6));
             }
         }
