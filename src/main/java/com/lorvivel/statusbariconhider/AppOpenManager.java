@@ -145,10 +145,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        String vadUnitId = AppState.appOpenAdUnitId;
+        String remoteUnitId = AppState.appOpenAdUnitId;
         // A null AppState value falls back to the resource id, and the id is read again on every
         // start.
-        adUnitId = (vadUnitId == null) ? application.getString(R.string.app_open) : vadUnitId;
+        adUnitId = (remoteUnitId == null) ? application.getString(R.string.app_open) : remoteUnitId;
         Log.e("AppOpenManager", "AD_UNIT_ID : " + adUnitId);
         if (skipNextShow) {
             skipNextShow = false;

@@ -89,9 +89,9 @@ public class GestureOperationActivity extends ActivityHolder {
         int type = getIntent().getIntExtra("type",DEFAULT_TYPE);
         adapter = new GestureOperationAdapter(this, operations,type);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
         operationRecycler = findViewById(R.id.operationRecycler);
-        operationRecycler.setLayoutManager(mLayoutManager);
+        operationRecycler.setLayoutManager(layoutManager);
         operationRecycler.setAdapter(adapter);
 
         // Refresh the adapter before scheduling the animation. scheduleLayoutAnimation plays on

@@ -77,8 +77,8 @@ public class IndicatorStyleActivity extends ActivityHolder {
         // Always passes DEFAULT_TYPE, unlike GestureOperationActivity, which reads the type from
         // its intent.
         adapter = new StyleAdapter(this,styles,DEFAULT_TYPE);
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager();
-        themeRecycler.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+        themeRecycler.setLayoutManager(layoutManager);
         themeRecycler.setAdapter(adapter);
 
         // Refresh comes before scheduleLayoutAnimation so the animation plays on the first layout

@@ -96,8 +96,8 @@ public class TickerTextActivity extends ActivityHolder {
         // division, which would turn 900 / 1000 into 0. With "#.##", 900 shows "0.9 Sec", 1250
         // shows "1.25 Sec" and 1000 shows "1 Sec".
         float speedSec = (float) AppState.sharedPreferences.getInt("tickerAnimationSpeed", 900) / 1000;
-        DecimalFormat sec = new DecimalFormat("#.##");
-        speedText.setText(sec.format(speedSec) + " Sec");
+        DecimalFormat secondsFormat = new DecimalFormat("#.##");
+        speedText.setText(secondsFormat.format(speedSec) + " Sec");
         animationNameText.setText(AppState.sharedPreferences.getString("tickerSelectedTextStyle", "Rotate up"));
         // A stored 6 is labelled "Show all"; any other value is shown as its number. The default
         // is 1.
