@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.os.Build;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.q0_2;
+import app.prefs.PhoneStatePermission;
 
 import com.lorvivel.statusbariconhider.AppOpenManager;
 import com.lorvivel.statusbariconhider.activity.CustomStatusBarActivity;
@@ -90,7 +90,7 @@ public final class StatusBarToggleListener implements CompoundButton.OnCheckedCh
                     // go straight to the request.
                     if (sdk >= 23) {
 
-                        int hasPerm = q0_2.c(
+                        int hasPerm = PhoneStatePermission.check(
                                 act
                         );
 
@@ -102,7 +102,7 @@ public final class StatusBarToggleListener implements CompoundButton.OnCheckedCh
                                     "android.permission.READ_PHONE_STATE"
                             };
 
-                            q0_2.q(act, perms);
+                            PhoneStatePermission.request(act, perms);
 
                         } else {
 

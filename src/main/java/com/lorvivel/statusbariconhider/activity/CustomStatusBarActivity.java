@@ -29,7 +29,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.q0_2;
+import app.prefs.PhoneStatePermission;
 import callbacks.InterstitialBackCallback;
 import common.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
@@ -717,8 +717,8 @@ public class CustomStatusBarActivity extends ActivityHolder {
                 if (AppState.appOpenManager != null) {
                     AppState.appOpenManager.skipNextShow = true;
                 }
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && q0_2.v(this)) {
-                q0_2.q(this, new String[]{Manifest.permission.READ_PHONE_STATE});
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PhoneStatePermission.shouldShowRationale(this)) {
+                PhoneStatePermission.request(this, new String[]{Manifest.permission.READ_PHONE_STATE});
             }
         }
 
