@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView, the banner (not the real library; adview.AdBannerView is the same
-// class). No service is contacted: a() (loadAd) completes on the main looper by showing a plain
+// class). No service is contacted: loadAd completes on the main looper by showing a plain
 // placeholder, a TextView naming the ad unit.
 package banner;
 
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 public class AdBannerView extends FrameLayout {
     public String adUnitId;
-    public l3.g_2 adSize;
+    public l3.AdSize adSize;
 
     public AdBannerView(Context context) {
         super(context);
@@ -22,12 +22,11 @@ public class AdBannerView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(l3.g_2 adSize) {
+    public void setAdSize(l3.AdSize adSize) {
         this.adSize = adSize;
     }
 
-    /** loadAd(AdRequest). */
-    public void a(l3.f_2 request) {
+    public void loadAd(l3.AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

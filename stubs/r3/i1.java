@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' ad error parcel (not the real library): code, message and domain of a
-// failed load; e() gives them as a LoadAdError (l3.k_2). Declaration only, reached by no job.
+// failed load; e() gives them as a LoadAdError (l3.LoadAdError). Declaration only, reached by no job.
 package r3;
 
 import android.os.Parcel;
@@ -28,8 +28,8 @@ public final class i1 implements Parcelable {
         this.domain = domain;
     }
 
-    public final l3.k_2 e() {
-        return new l3.k_2(code, message, domain);
+    public final l3.LoadAdError e() {
+        return new l3.LoadAdError(code, message, domain);
     }
 
     @Override

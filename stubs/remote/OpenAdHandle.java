@@ -20,7 +20,7 @@ public final class OpenAdHandle {
     }
 
     /** AppOpenAd.load(Context, String, AdRequest, AppOpenAdLoadCallback). */
-    public static void load(Context context, final String adUnitId, l3.f_2 request, final AdLoadHandler loadCallback) {
+    public static void load(Context context, final String adUnitId, l3.AdRequest request, final AdLoadHandler loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -58,7 +58,7 @@ public final class InterstitialBackCallback extends OnBackPressedCallback {
      * Shows the interstitial over the screen and marks it showing on the app-open manager, or closes the
      * screen when no interstitial is loaded.
      */
-    private void showOrFinish(t3.a_2 interstitial) {
+    private void showOrFinish(t3.InterstitialAd interstitial) {
         if (interstitial == null) {
             host.finish();
             return;

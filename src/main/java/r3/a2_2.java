@@ -7,9 +7,9 @@ import android.os.Parcel;
  * still acknowledged but do nothing.
  */
 public final class a2_2 extends i4.b_2 implements t_2 {
-    public final l3.c_2 a;
+    public final l3.AdListener a;
 
-    public a2_2(l3.c_2 a) {
+    public a2_2(l3.AdListener a) {
         super("com.google.android.gms.ads.internal.client.IAdListener");
         this.a = a;
     }
@@ -17,11 +17,11 @@ public final class a2_2 extends i4.b_2 implements t_2 {
 
     @Override // i4.b_2
     public final boolean u0(int code, Parcel data, Parcel reply) {
-        l3.c_2 listener = this.a;
+        l3.AdListener listener = this.a;
         switch (code) {
             case 1:
                 if (listener != null) {
-                    listener.b();
+                    listener.onAdClicked();
                 }
                 break;
             // The payload is read and the listener is not called.
@@ -35,22 +35,22 @@ public final class a2_2 extends i4.b_2 implements t_2 {
                 break;
             case 4:
                 if (listener != null) {
-                    listener.e();
+                    listener.onAdClosed();
                 }
                 break;
             case 5:
                 if (listener != null) {
-                    listener.f();
+                    listener.onAdImpression();
                 }
                 break;
             case 6:
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
                 break;
             case 7:
                 if (listener != null) {
-                    listener.d();
+                    listener.onAdOpened();
                 }
                 break;
             case 8:
@@ -59,7 +59,7 @@ public final class a2_2 extends i4.b_2 implements t_2 {
                 i1 info = (i1) i4.c_2.a(data, i1.CREATOR);
                 i4.c_2.b(data);
                 if (listener != null) {
-                    listener.c(info.e());
+                    listener.onAdFailedToLoad(info.e());
                 }
                 break;
             default:

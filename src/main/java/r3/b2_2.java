@@ -7,10 +7,10 @@ import android.os.Parcel;
  * return false.
  */
 public final class b2_2 extends i4.b_2 implements u_2 {
-    public final b6.f_2 a;
+    public final b6.AdLoadCallback a;
     public final Object b;
 
-    public b2_2(b6.f_2 a, Object b) {
+    public b2_2(b6.AdLoadCallback a, Object b) {
         super("com.google.android.gms.ads.internal.client.IAdLoadCallback");
         this.a = a;
         this.b = b;
@@ -18,7 +18,7 @@ public final class b2_2 extends i4.b_2 implements u_2 {
 
     @Override // i4.b_2
     public final boolean u0(int code, Parcel data, Parcel reply) {
-        b6.f_2 callback;
+        b6.AdLoadCallback callback;
         if (code != 1) {
             if (code == 2) {
                 // The failure parcelable is read even when no callback is set.
@@ -26,7 +26,7 @@ public final class b2_2 extends i4.b_2 implements u_2 {
                 i4.c_2.b(data);
                 callback = this.a;
                 if (callback != null) {
-                    callback.B(info.e());
+                    callback.onAdFailedToLoad(info.e());
                 }
             } else {
                 return false;
@@ -37,7 +37,7 @@ public final class b2_2 extends i4.b_2 implements u_2 {
                 Object payload = this.b;
                 // Success is forwarded only when both the callback and the payload are non-null.
                 if (payload != null) {
-                    callback.C(payload);
+                    callback.onAdLoaded(payload);
                 }
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' ad loader proxy (not the real library): the loader AdLoader (l3.e_2)
+// Stand-in for Google Mobile Ads' ad loader proxy (not the real library): the loader that AdLoader (l3.AdLoader)
 // holds; load() hands the request to the loader it wraps.
 package app.ads.binder;
 
@@ -9,7 +9,7 @@ public final class r1_2 {
         this.loader = loader;
     }
 
-    public void load(l3.f_2 request) {
+    public void load(l3.AdRequest request) {
         loader.load(request);
     }
 }

@@ -13,7 +13,7 @@ public final class s1_2 {
     public String adUnitId;
     public NativeAdContent.OnNativeAdLoadedListener listener;
 
-    public void load(l3.f_2 request) {
+    public void load(l3.AdRequest request) {
         final String unit = adUnitId;
         final NativeAdContent.OnNativeAdLoadedListener target = listener;
         if (unit == null || target == null) {

@@ -82,8 +82,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 mainActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // The unit id and size are set before the load call on every screen; keep that
                 // order.
-                mainActivity.bannerAdView.setAdSize(l3.g_2.a(mainActivity, (int) (displayMetrics.widthPixels / displayMetrics.density)));
-                mainActivity.bannerAdView.a(new l3.f_2(new w1.f_2(10)));
+                mainActivity.bannerAdView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mainActivity, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+                mainActivity.bannerAdView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
                 // The native unit follows the same null fallback, using exitNativeId and then
                 // R.string.exit_native.
                 String str = AppState.exitNativeId;
@@ -102,20 +102,20 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 } catch (RemoteException e) {
                     n3_2.f("Failed to add google native ad listener", e);
                 }
-                l3.e_2 adLoader = null;
+                l3.AdLoader adLoader = null;
                 // adLoader is never null after this block. On failure it wraps an empty s1_2, so
                 // the load call below still has a target.
                 try {
-                    adLoader = new l3.e_2(mainActivity, builder.a());
+                    adLoader = new l3.AdLoader(mainActivity, builder.a());
                 } catch (RemoteException e) {
                     n3_2.d("Failed to build AdLoader.", e);
                     s1_2 emptyLoader = new s1_2();
-                    adLoader = new l3.e_2(mainActivity, new r1_2(emptyLoader));
+                    adLoader = new l3.AdLoader(mainActivity, new r1_2(emptyLoader));
                 }
                 // A native ad the activity already holds is kept. A new request goes out only when
                 // none is set.
                 if (mainActivity.nativeAd == null) {
-                    adLoader.a(new l3.f_2(new w1.f_2(10)));
+                    adLoader.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
                     return;
                 }
                 return;
@@ -132,11 +132,11 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 batteryBarActivity.adView.setAdUnitId(bannerId2);
                 DisplayMetrics displayMetrics2 = new DisplayMetrics();
                 batteryBarActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-                batteryBarActivity.adView.setAdSize(l3.g_2.a(batteryBarActivity, (int) (displayMetrics2.widthPixels / displayMetrics2.density)));
-                batteryBarActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                batteryBarActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(batteryBarActivity, (int) (displayMetrics2.widthPixels / displayMetrics2.density)));
+                batteryBarActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
                 // Detail screens load a second unit from detailBackId after the banner. Each one
                 // passes its own AdLoadListener kind, 0 to 4 in switch order.
-                t3.a_2.a(batteryBarActivity, AppState.detailBackId == null ? batteryBarActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.f_2(new w1.f_2(10)), new AdLoadListener(batteryBarActivity, 0));
+                t3.InterstitialAd.load(batteryBarActivity, AppState.detailBackId == null ? batteryBarActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.AdRequest(new w1.AdRequestBuilder(10)), new AdLoadListener(batteryBarActivity, 0));
                 return;
             case 2:
                 // Screens that use finalBannerId load only the banner, with no second unit.
@@ -152,8 +152,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 changeStatusBarColorActivity.adView.setAdUnitId(bannerId3);
                 DisplayMetrics displayMetrics3 = new DisplayMetrics();
                 changeStatusBarColorActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics3);
-                changeStatusBarColorActivity.adView.setAdSize(l3.g_2.a(changeStatusBarColorActivity, (int) (displayMetrics3.widthPixels / displayMetrics3.density)));
-                changeStatusBarColorActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                changeStatusBarColorActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(changeStatusBarColorActivity, (int) (displayMetrics3.widthPixels / displayMetrics3.density)));
+                changeStatusBarColorActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
                 return;
             case 3:
                 CustomStatusBarActivity customStatusBarActivity = (CustomStatusBarActivity) host;
@@ -168,9 +168,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 customStatusBarActivity.adView.setAdUnitId(bannerId4);
                 DisplayMetrics displayMetrics4 = new DisplayMetrics();
                 customStatusBarActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics4);
-                customStatusBarActivity.adView.setAdSize(l3.g_2.a(customStatusBarActivity, (int) (displayMetrics4.widthPixels / displayMetrics4.density)));
-                customStatusBarActivity.adView.a(new l3.f_2(new w1.f_2(10)));
-                t3.a_2.a(customStatusBarActivity, AppState.detailBackId == null ? customStatusBarActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.f_2(new w1.f_2(10)), new AdLoadListener(customStatusBarActivity, 1));
+                customStatusBarActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(customStatusBarActivity, (int) (displayMetrics4.widthPixels / displayMetrics4.density)));
+                customStatusBarActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
+                t3.InterstitialAd.load(customStatusBarActivity, AppState.detailBackId == null ? customStatusBarActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.AdRequest(new w1.AdRequestBuilder(10)), new AdLoadListener(customStatusBarActivity, 1));
                 return;
             case 4:
                 GestureActivity gestureActivity = (GestureActivity) host;
@@ -185,9 +185,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 gestureActivity.adView.setAdUnitId(bannerId5);
                 DisplayMetrics displayMetrics5 = new DisplayMetrics();
                 gestureActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics5);
-                gestureActivity.adView.setAdSize(l3.g_2.a(gestureActivity, (int) (displayMetrics5.widthPixels / displayMetrics5.density)));
-                gestureActivity.adView.a(new l3.f_2(new w1.f_2(10)));
-                t3.a_2.a(gestureActivity, AppState.detailBackId == null ? gestureActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.f_2(new w1.f_2(10)), new AdLoadListener(gestureActivity, 2));
+                gestureActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(gestureActivity, (int) (displayMetrics5.widthPixels / displayMetrics5.density)));
+                gestureActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
+                t3.InterstitialAd.load(gestureActivity, AppState.detailBackId == null ? gestureActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.AdRequest(new w1.AdRequestBuilder(10)), new AdLoadListener(gestureActivity, 2));
                 return;
             case 5:
                 GestureOperationActivity gestureOperationActivity = (GestureOperationActivity) host;
@@ -202,8 +202,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 gestureOperationActivity.adView.setAdUnitId(bannerId6);
                 DisplayMetrics displayMetrics6 = new DisplayMetrics();
                 gestureOperationActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics6);
-                gestureOperationActivity.adView.setAdSize(l3.g_2.a(gestureOperationActivity, (int) (displayMetrics6.widthPixels / displayMetrics6.density)));
-                gestureOperationActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                gestureOperationActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(gestureOperationActivity, (int) (displayMetrics6.widthPixels / displayMetrics6.density)));
+                gestureOperationActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
                 return;
             case 6:
                 IndicatorActivity indicatorActivity = (IndicatorActivity) host;
@@ -218,9 +218,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 indicatorActivity.adView.setAdUnitId(bannerId7);
                 DisplayMetrics displayMetrics7 = new DisplayMetrics();
                 indicatorActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics7);
-                indicatorActivity.adView.setAdSize(l3.g_2.a(indicatorActivity, (int) (displayMetrics7.widthPixels / displayMetrics7.density)));
-                indicatorActivity.adView.a(new l3.f_2(new w1.f_2(10)));
-                t3.a_2.a(indicatorActivity, AppState.detailBackId == null ? indicatorActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.f_2(new w1.f_2(10)), new AdLoadListener(indicatorActivity, 3));
+                indicatorActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(indicatorActivity, (int) (displayMetrics7.widthPixels / displayMetrics7.density)));
+                indicatorActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
+                t3.InterstitialAd.load(indicatorActivity, AppState.detailBackId == null ? indicatorActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.AdRequest(new w1.AdRequestBuilder(10)), new AdLoadListener(indicatorActivity, 3));
                 return;
             case 7:
                 IndicatorStyleActivity indicatorStyleActivity = (IndicatorStyleActivity) host;
@@ -235,8 +235,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 indicatorStyleActivity.adView.setAdUnitId(bannerId8);
                 DisplayMetrics displayMetrics8 = new DisplayMetrics();
                 indicatorStyleActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics8);
-                indicatorStyleActivity.adView.setAdSize(l3.g_2.a(indicatorStyleActivity, (int) (displayMetrics8.widthPixels / displayMetrics8.density)));
-                indicatorStyleActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                indicatorStyleActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(indicatorStyleActivity, (int) (displayMetrics8.widthPixels / displayMetrics8.density)));
+                indicatorStyleActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
                 return;
             case 8:
                 // Uses detailBannerId but loads no second unit, unlike the other detail screens.
@@ -252,8 +252,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 permissionActivity.adView.setAdUnitId(bannerId9);
                 DisplayMetrics displayMetrics9 = new DisplayMetrics();
                 permissionActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics9);
-                permissionActivity.adView.setAdSize(l3.g_2.a(permissionActivity, (int) (displayMetrics9.widthPixels / displayMetrics9.density)));
-                permissionActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                permissionActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(permissionActivity, (int) (displayMetrics9.widthPixels / displayMetrics9.density)));
+                permissionActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
                 return;
             case 9:
                 StatusBarThemeActivity statusBarThemeActivity = (StatusBarThemeActivity) host;
@@ -268,8 +268,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 statusBarThemeActivity.adView.setAdUnitId(bannerId10);
                 DisplayMetrics displayMetrics10 = new DisplayMetrics();
                 statusBarThemeActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics10);
-                statusBarThemeActivity.adView.setAdSize(l3.g_2.a(statusBarThemeActivity, (int) (displayMetrics10.widthPixels / displayMetrics10.density)));
-                statusBarThemeActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                statusBarThemeActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(statusBarThemeActivity, (int) (displayMetrics10.widthPixels / displayMetrics10.density)));
+                statusBarThemeActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
                 return;
             case 10:
                 TickerTextActivity tickerTextActivity = (TickerTextActivity) host;
@@ -284,9 +284,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 tickerTextActivity.adView.setAdUnitId(bannerId11);
                 DisplayMetrics displayMetrics11 = new DisplayMetrics();
                 tickerTextActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics11);
-                tickerTextActivity.adView.setAdSize(l3.g_2.a(tickerTextActivity, (int) (displayMetrics11.widthPixels / displayMetrics11.density)));
-                tickerTextActivity.adView.a(new l3.f_2(new w1.f_2(10)));
-                t3.a_2.a(tickerTextActivity, AppState.detailBackId == null ? tickerTextActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.f_2(new w1.f_2(10)), new AdLoadListener(tickerTextActivity, 4));
+                tickerTextActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(tickerTextActivity, (int) (displayMetrics11.widthPixels / displayMetrics11.density)));
+                tickerTextActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
+                t3.InterstitialAd.load(tickerTextActivity, AppState.detailBackId == null ? tickerTextActivity.getString(R.string.detail_back) : AppState.detailBackId, new l3.AdRequest(new w1.AdRequestBuilder(10)), new AdLoadListener(tickerTextActivity, 4));
                 return;
             default:
                 // Reached for kind 11 and for any value outside 0 to 10.
@@ -302,8 +302,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 tickerTextStyleActivity.adView.setAdUnitId(bannerId12);
                 DisplayMetrics displayMetrics12 = new DisplayMetrics();
                 tickerTextStyleActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics12);
-                tickerTextStyleActivity.adView.setAdSize(l3.g_2.a(tickerTextStyleActivity, (int) (displayMetrics12.widthPixels / displayMetrics12.density)));
-                tickerTextStyleActivity.adView.a(new l3.f_2(new w1.f_2(10)));
+                tickerTextStyleActivity.adView.setAdSize(l3.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(tickerTextStyleActivity, (int) (displayMetrics12.widthPixels / displayMetrics12.density)));
+                tickerTextStyleActivity.adView.loadAd(new l3.AdRequest(new w1.AdRequestBuilder(10)));
                 return;
         }
     }

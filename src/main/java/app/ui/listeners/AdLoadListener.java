@@ -13,7 +13,7 @@ import app.ads.FullScreenCallback;
 /**
  * Stores a loaded ad on the owning activity, or clears it when loading fails; {@code type} selects the activity.
  */
-public final class AdLoadListener extends n3.a_2 {
+public final class AdLoadListener extends n3.InterstitialAdLoadCallback {
 
     /**
      * type picks the owner's class: 0 battery bar, 1 custom status bar, 2 gesture, 3 indicator,
@@ -26,27 +26,27 @@ public final class AdLoadListener extends n3.a_2 {
         this.owner=owner;
     }
     @Override
-    public final void C(final Object ads) {
+    public final void onAdLoaded(final Object ads) {
         switch (type){
             case 0:
-                handleAdLoaded((t3.a_2) ads);
+                handleAdLoaded((t3.InterstitialAd) ads);
                 break;
             case 1:
-                handleAdLoaded((t3.a_2) ads);
+                handleAdLoaded((t3.InterstitialAd) ads);
                 break;
             case 2:
-                handleAdLoaded((t3.a_2) ads);
+                handleAdLoaded((t3.InterstitialAd) ads);
                 break;
             case 3:
-                handleAdLoaded((t3.a_2) ads);
+                handleAdLoaded((t3.InterstitialAd) ads);
                 break;
             default:
-                handleAdLoaded((t3.a_2) ads);
+                handleAdLoaded((t3.InterstitialAd) ads);
         }
 
     }
     @Override
-    public final void B(l3.k_2 ad) {
+    public final void onAdFailedToLoad(l3.LoadAdError ad) {
         switch (type){
             case 0:
                 Log.d("ASD", ad.toString());
@@ -71,38 +71,38 @@ public final class AdLoadListener extends n3.a_2 {
     }
 
     /**
-     * The ad is stored on the owner before b is called on it. The FullScreenCallback index is type
+     * The ad is stored on the owner before setFullScreenContentCallback is called on it. The FullScreenCallback index is type
      * plus one; for example, type 2 (gesture) passes 3.
      */
-    public final void handleAdLoaded(final t3.a_2 ads){
+    public final void handleAdLoaded(final t3.InterstitialAd ads){
         switch (type) {
             case 0:
                 ((BatteryBarActivity) owner).bannerAds = ads;
                 Log.i("ASD", "onAdLoaded");
 
-                ((BatteryBarActivity) owner).bannerAds.b(new FullScreenCallback(this, 1));
+                ((BatteryBarActivity) owner).bannerAds.setFullScreenContentCallback(new FullScreenCallback(this, 1));
                 break;
             case 1:
                 ((CustomStatusBarActivity) owner).helper = ads;
                 Log.i("ASD", "onAdLoaded");
-                ((CustomStatusBarActivity) owner).helper.b(new FullScreenCallback(this, 2));
+                ((CustomStatusBarActivity) owner).helper.setFullScreenContentCallback(new FullScreenCallback(this, 2));
                 break;
             case 2:
                 ((GestureActivity) owner).bannerAds = ads;
                 Log.i("ASD", "onAdLoaded");
 
-                ((GestureActivity) owner).bannerAds.b(new FullScreenCallback(this, 3));
+                ((GestureActivity) owner).bannerAds.setFullScreenContentCallback(new FullScreenCallback(this, 3));
                 break;
             case 3:
                 ((IndicatorActivity) owner).styleHelper = ads;
                 Log.i("ASD", "onAdLoaded");
 
-                ((IndicatorActivity) owner).styleHelper.b(new FullScreenCallback(this, 4));
+                ((IndicatorActivity) owner).styleHelper.setFullScreenContentCallback(new FullScreenCallback(this, 4));
                 break;
             default:
                 ((TickerTextActivity) owner).styleHelper = ads;
                 Log.i("ASD", "onAdLoaded");
-                ((TickerTextActivity) owner).styleHelper.b(new FullScreenCallback(this, 5));
+                ((TickerTextActivity) owner).styleHelper.setFullScreenContentCallback(new FullScreenCallback(this, 5));
         }
     }
 

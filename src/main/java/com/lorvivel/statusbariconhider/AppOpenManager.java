@@ -72,8 +72,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         loadCallback =
                 new AppOpenLoadCallback(this);
-        w1.f_2 builder = new w1.f_2(10);
-        l3.f_2 request = new l3.f_2(builder);
+        w1.AdRequestBuilder builder = new w1.AdRequestBuilder(10);
+        l3.AdRequest request = new l3.AdRequest(builder);
 
         // An IllegalArgumentException from load is only printed, so appOpenAd stays null and the
         // next onStart tries again.

@@ -33,7 +33,7 @@ import banner.AdBannerView;
 
 import network.NetworkCache;
 
-import t3.a_2;
+import t3.InterstitialAd;
 
 import callbacks.OrderItemCallback;
 
@@ -55,7 +55,7 @@ public class BatteryBarActivity extends ActivityHolder {
     public AdBannerView adView;
     public boolean adLoaded = false;
     public FirebaseAnalytics analytics;
-    public a_2 bannerAds;
+    public InterstitialAd bannerAds;
     /**
      * Loads every battery indicator setting from the shared preferences into the views, then
      * attaches the listeners.

@@ -34,7 +34,7 @@ import callbacks.InterstitialBackCallback;
 import common.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
-import t3.a_2;
+import t3.InterstitialAd;
 
 import banner.AdBannerView;
 
@@ -120,7 +120,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
     public StatusBarSettings settings;
     public LinearLayout colorLayout;
     public TextView colorText;
-    public a_2 helper;
+    public InterstitialAd helper;
     public SubscriptionManager subscriptionManager;
     public int counter;
 

@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import banner.AdBannerView;
 
-import t3.a_2;
+import t3.InterstitialAd;
 
 /** Gesture settings screen. */
 public class GestureActivity extends ActivityHolder {
@@ -47,7 +47,7 @@ public class GestureActivity extends ActivityHolder {
     public AdBannerView adView;
     public boolean adLoaded = false;
     public FirebaseAnalytics analytics;
-    public a_2 bannerAds;
+    public InterstitialAd bannerAds;
     /**
      * Restores each gesture's selected operation, shown either as an icon or as a "Disable" label,
      * plus the three toggles. Listeners are attached last.

@@ -29,7 +29,7 @@ import app.ads.AdLayoutListener;
 import app.ui.listeners.IndicatorMenuListener;
 import app.ui.listeners.ToggleSettingListener;
 
-import t3.a_2;
+import t3.InterstitialAd;
 
 /**
  * Settings screen for the slider indicator. Colours, switches and the style label are read from
@@ -42,7 +42,7 @@ public class IndicatorActivity extends ActivityHolder {
     public ImageView resetButton,iconImage,backgroundImage;
     public Switch toggleSwitch,indicatorSwitch;
     public TextView styleName;
-    public a_2 styleHelper;
+    public InterstitialAd styleHelper;
     public AdBannerView adView;
     public boolean initialized = false;
 

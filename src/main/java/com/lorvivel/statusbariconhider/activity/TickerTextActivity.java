@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import callbacks.InterstitialBackCallback;
 
-import t3.a_2;
+import t3.InterstitialAd;
 
 import app.ads.AdLayoutListener;
 
@@ -55,7 +55,7 @@ public class TickerTextActivity extends ActivityHolder {
     public boolean hasChanged = false;
     public FirebaseAnalytics analytics;
     public AdBannerView adView;
-    public a_2 styleHelper;
+    public InterstitialAd styleHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

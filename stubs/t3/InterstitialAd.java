@@ -11,26 +11,24 @@ import android.util.Log;
 
 import app.fullscreen.AdCallback;
 
-public final class a_2 {
+public final class InterstitialAd {
     public final String adUnitId;
     public AdCallback callback;
 
-    public a_2(String adUnitId) {
+    public InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** InterstitialAd.load(Context, String, AdRequest, InterstitialAdLoadCallback). */
-    public static void a(Context context, final String adUnitId, l3.f_2 request, final n3.a_2 loadCallback) {
+    public static void load(Context context, final String adUnitId, l3.AdRequest request, final n3.InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loadCallback.C(new a_2(adUnitId));
+                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
     }
 
-    /** setFullScreenContentCallback. */
-    public void b(AdCallback callback) {
+    public void setFullScreenContentCallback(AdCallback callback) {
         this.callback = callback;
     }
 

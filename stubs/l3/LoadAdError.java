@@ -3,12 +3,12 @@
 // code builds one.
 package l3;
 
-public class k_2 {
+public class LoadAdError {
     public final int code;
     public final String message;
     public final String domain;
 
-    public k_2(int code, String message, String domain) {
+    public LoadAdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader (not the real library): a() (loadAd) hands the request to its
+// Stand-in for Google Mobile Ads' AdLoader (not the real library): loadAd hands the request to its
 // loader.
 package l3;
 
@@ -6,16 +6,16 @@ import android.content.Context;
 
 import app.ads.binder.r1_2;
 
-public final class e_2 {
+public final class AdLoader {
     public final Context context;
     public final r1_2 loader;
 
-    public e_2(Context context, r1_2 loader) {
+    public AdLoader(Context context, r1_2 loader) {
         this.context = context;
         this.loader = loader;
     }
 
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         loader.load(request);
     }
 }

@@ -2,10 +2,10 @@
 // passes, is a fresh builder with no targeting; the stand-in keeps nothing else.
 package w1;
 
-public final class f_2 {
+public final class AdRequestBuilder {
     public final int kind;
 
-    public f_2(int kind) {
+    public AdRequestBuilder(int kind) {
         this.kind = kind;
     }
 }
