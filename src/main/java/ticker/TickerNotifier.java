@@ -185,11 +185,10 @@ public final class TickerNotifier implements Factory {
      * comes off.
      */
     public final void showNextTicker() {
-        if (!((ArrayList) pending).isEmpty()) {
-            ((ArrayList) pending).size();
+        if (!pending.isEmpty()) {
             // The container is inflated once and kept, even after it is removed from the window,
             // so later runs reuse it.
-            if ((RelativeLayout) mycontainer == null)
+            if (mycontainer == null)
                 mycontainer = (RelativeLayout) LayoutInflater.from((Context) mContext).inflate(R.layout.tickerviewlayout, null);
 
             RelativeLayout.LayoutParams mParams =
@@ -197,7 +196,7 @@ public final class TickerNotifier implements Factory {
             mParams.setMargins(0, 0, 0, 0);
 
             WindowManager.LayoutParams mLayoutParams;
-            if (((TickerTextSettings) settings).displayUnderBar) {
+            if (settings.displayUnderBar) {
                 // Below-status-bar mode: the window is one status bar tall, and its y offset is
                 // the saved custom height, falling back to the measured status bar height.
                 mLayoutParams = new WindowManager.LayoutParams(
@@ -254,15 +253,15 @@ public final class TickerNotifier implements Factory {
             // listener sees the following notification. The isEmpty check above guarantees the
             // list has an element.
             final StatusBarNotification mStatusBarNotification =
-                    (StatusBarNotification) ((ArrayList) pending).get(0);
-            ((ArrayList) pending).remove(0);
+                    pending.get(0);
+            pending.remove(0);
 
             tickerViewGroup = new TickerViewGroup((Context) mContext);
             ((TickerViewGroup) tickerViewGroup).setLayoutParams(mParams);
             ((TickerViewGroup) tickerViewGroup).setVisibility(View.VISIBLE);
-            ((TickerViewGroup) tickerViewGroup).setTickerAnimationTime(((TickerTextSettings) settings).animationSpeed);
-            ((TickerViewGroup) tickerViewGroup).setMaxTickerLine(((TickerTextSettings) settings).maxLine);
-            ((TickerViewGroup) tickerViewGroup).setAnimationStyle(((TickerTextSettings) settings).style);
+            ((TickerViewGroup) tickerViewGroup).setTickerAnimationTime(settings.animationSpeed);
+            ((TickerViewGroup) tickerViewGroup).setMaxTickerLine(settings.maxLine);
+            ((TickerViewGroup) tickerViewGroup).setAnimationStyle(settings.style);
 
 
             // Notification.getSmallIcon and Icon.loadDrawable exist only from API 23, so older
@@ -274,12 +273,12 @@ public final class TickerNotifier implements Factory {
             // backgroundMode 0 uses the colors from settings. Mode 1 uses
             // MyService.currentAppColor. Any other value uses the theme color of the posting
             // package. Modes other than 0 derive the accent with contrastColor.
-            if (((TickerTextSettings) settings).backgroundMode == 0) {
+            if (settings.backgroundMode == 0) {
                 ((TickerViewGroup) tickerViewGroup).setBackgroundColors
-                        (((TickerTextSettings) settings).backgroundColor);
+                        (settings.backgroundColor);
                 ((TickerViewGroup) tickerViewGroup).setAccentColor
-                        (((TickerTextSettings) settings).accentColor);
-            } else if (((TickerTextSettings) settings).backgroundMode == 1) {
+                        (settings.accentColor);
+            } else if (settings.backgroundMode == 1) {
                 ((TickerViewGroup) tickerViewGroup).setBackgroundColors(MyService.currentAppColor);
                 ((TickerViewGroup) tickerViewGroup).setAccentColor(contrastColor(MyService.currentAppColor));
             } else {
@@ -342,7 +341,7 @@ public final class TickerNotifier implements Factory {
                 // removeView throws IllegalArgumentException when the container is not attached,
                 // for example after an earlier failed add. The catch keeps the drain path from
                 // crashing.
-                if ((RelativeLayout) mycontainer != null)
+                if (mycontainer != null)
                     ((WindowManager) windowManager).removeView((RelativeLayout) mycontainer);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
