@@ -33,7 +33,6 @@ public abstract class a1_2 extends i4.b_2 implements b1_2 {
             case 13:
                 throw new RemoteException();
             case 3:
-                ClassLoader classLoader = i4.c_2.a;
                 data.readInt();
                 i4.c_2.b(data);
                 throw new RemoteException();
