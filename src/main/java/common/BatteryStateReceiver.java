@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.BatteryManager;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.indicator.BatteryIndicator;
@@ -34,21 +36,21 @@ public class BatteryStateReceiver extends BroadcastReceiver {
             // BatteryIndicator.height holds the BatteryManager status: 2 charging, 3 discharging.
             indicator.height = intent.getIntExtra("status", indicator.height);
         } else if ("android.intent.action.ACTION_POWER_CONNECTED".equals(action)) {
-            indicator.height = 2;
+            indicator.height = BatteryManager.BATTERY_STATUS_CHARGING;
         } else if ("android.intent.action.ACTION_POWER_DISCONNECTED".equals(action)) {
-            indicator.height = 3;
+            indicator.height = BatteryManager.BATTERY_STATUS_DISCHARGING;
         }
         if (indicator.settings == null || !indicator.settings.enabled) {
             return;
         }
-        if (indicator.height == 2 && indicator.settings.animateWhileCharge) {
+        if (indicator.height == BatteryManager.BATTERY_STATUS_CHARGING && indicator.settings.animateWhileCharge) {
             // While charging, the animation takes the bar's place on a transparent background.
-            indicator.barLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            indicator.barLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             indicator.barLayout.setBackgroundColor(Color.TRANSPARENT);
-            indicator.animationView.setVisibility(0);
+            indicator.animationView.setVisibility(View.VISIBLE);
             return;
         }
-        indicator.animationView.setVisibility(8);
+        indicator.animationView.setVisibility(View.GONE);
         indicator.barLayout.clearAnimation();
         indicator.barLayout.setLayoutParams(indicator.buildLayoutParams());
         indicator.applyBackground();

@@ -101,7 +101,7 @@ public class NetworkCache implements o2_2, g1_2, provider.ContentQuery, slider.S
                 Handler handler;
                 // API 28 and later use Handler.createAsync. Older levels reflectively call the
                 // three-argument Handler constructor with async set to true.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
@@ -149,7 +149,7 @@ public class NetworkCache implements o2_2, g1_2, provider.ContentQuery, slider.S
     }
 
     public NetworkCache(@NonNull Uri contentUri, @NonNull ClipDescription description, @Nullable Uri linkUri) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             state = new ContentInfoApi25(contentUri, description, linkUri);
             return;
         }
@@ -435,7 +435,7 @@ public class NetworkCache implements o2_2, g1_2, provider.ContentQuery, slider.S
             preferences2.sessionPending.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 MeasurementLog log = ((MeasurementService) ((SessionManager) state).service).log;
                 MeasurementService.verifyLog(log);
                 log.verbose.log("Detected application was in foreground");

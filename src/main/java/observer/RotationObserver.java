@@ -3,6 +3,7 @@ package observer;
 import android.database.ContentObserver;
 import android.os.Handler;
 import android.provider.Settings;
+import android.view.View;
 
 import app.indicator.StatusBarController;
 
@@ -27,6 +28,6 @@ public class RotationObserver extends ContentObserver {
         }
         // A missing setting counts as off, as in StatusBarController.updateAllIcons.
         boolean autoRotate = Settings.System.getInt(controller.context.getContentResolver(), "accelerometer_rotation", 0) == 1;
-        controller.rotateLayout.setVisibility(controller.settings.showAutoRotate && autoRotate ? 0 : 8);
+        controller.rotateLayout.setVisibility(controller.settings.showAutoRotate && autoRotate ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package settings;
 
+import android.graphics.Color;
+
 /**
  * The battery bar's settings. BatteryIndicator.loadSettings fills a fresh object from
  * "sharedPrefName"; the initial values here are the defaults it reads with.
@@ -22,7 +24,7 @@ public class BatteryStatusBarSettings {
     /** batteryHighValue, default 70: at or above this level the high colour is used. */
     public int highValue = 70;
     /** batteryLowValueColor, default 0xFFFF0000. */
-    public int lowValueColor = -65536;
+    public int lowValueColor = Color.RED;
     /** batteryHighValueColor, default 0xFF03C04A. */
     public int highValueColor = -16531382;
 }

@@ -1,5 +1,7 @@
 package settings;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,9 +25,9 @@ public class TickerTextSettings {
     /** tickerTextMaxLine, default 1: lines shown per ticker, 6 for all. */
     public int maxLine = 1;
     /** tickerBackgroundColor, default opaque black. */
-    public int backgroundColor = -16777216;
+    public int backgroundColor = Color.BLACK;
     /** tickerAccentColor, default opaque white. */
-    public int accentColor = -1;
+    public int accentColor = Color.WHITE;
     /** tickerAnimationSpeed, default 900: ms per line. */
     public int animationSpeed = 900;
     /** tickerTapToOpenNotification, default false. */

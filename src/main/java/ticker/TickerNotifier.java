@@ -266,7 +266,7 @@ public final class TickerNotifier implements Factory {
 
             // Notification.getSmallIcon and Icon.loadDrawable exist only from API 23, so older
             // devices show no icon.
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 ((TickerViewGroup) tickerViewGroup).setAppIcon
                         (mStatusBarNotification.getNotification().getSmallIcon().loadDrawable((Context) mContext));
 
