@@ -32,7 +32,6 @@ public final class StartupTask implements Runnable {
                 if (AppState.sharedPreferences == null) {
                     AppState.sharedPreferences = activity.mainActivity.getSharedPreferences("sharedPrefName", 0);
                 } else {
-                    int i = MainActivity.statusBarHeight;
                     activity.getClass();
                 }
                 // Once the denial count exceeds 2, meaning 3 or more, the notification prompt is
@@ -49,10 +48,8 @@ public final class StartupTask implements Runnable {
                 // The manager is static and built from the Application, so it is created once per
                 // process and is not tied to this activity.
                 if (AppState.appOpenManager == null) {
-                    int i2 = MainActivity.statusBarHeight;
                     AppState.appOpenManager = new AppOpenManager(activity.getApplication());
                 } else {
-                    int i3 = MainActivity.statusBarHeight;
                     activity.getClass();
                 }
                 return;

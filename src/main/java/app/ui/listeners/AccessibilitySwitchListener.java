@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 
 import com.lorvivel.statusbariconhider.AppOpenManager;
-import com.lorvivel.statusbariconhider.activity.PermissionActivity;
 import com.google.android.material.chip.Chip;
 
 import common.ResultLauncher;
@@ -20,19 +19,18 @@ public final class AccessibilitySwitchListener implements CompoundButton.OnCheck
     public final int action;
     public final Object target;
 
-    public AccessibilitySwitchListener(Object target, int i) {
-        this.action = i;
+    public AccessibilitySwitchListener(Object target, int action) {
+        this.action = action;
         this.target = target;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.action) {
             case 0:
                  ResultLauncher launcher = (ResultLauncher) this.target;
-                 int i = PermissionActivity.DEFAULT_RESULT;
                  // Only switching on opens accessibility settings. Switching off does nothing.
-                 if (z) {
+                 if (isChecked) {
                      AppOpenManager appOpenManager = AppState.appOpenManager;
                      if (appOpenManager != null) {
                          appOpenManager.skipNextShow = true;
@@ -49,7 +47,7 @@ public final class AccessibilitySwitchListener implements CompoundButton.OnCheck
                  CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).y;
                  // With no listener on the chip, the change is dropped.
                  if (onCheckedChangeListener != null) {
-                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                      return;
                  }
                  return;

@@ -36,7 +36,6 @@ public final class ColorConfirmListener implements View.OnClickListener {
     switch (i) {
       case 0:
         IndicatorActivity indicatorActivity = activity;
-        int i2 = IndicatorActivity.DEFAULT_STYLE;
         indicatorActivity.getClass();
         SharedPreferences.Editor editor = editors[0];
         // The slot is still null when no color was chosen. The preview is then left as it was, but
@@ -51,7 +50,6 @@ public final class ColorConfirmListener implements View.OnClickListener {
         return;
       default:
         IndicatorActivity indicatorActivity2 = activity;
-        int i3 = IndicatorActivity.DEFAULT_STYLE;
         indicatorActivity2.getClass();
         SharedPreferences.Editor editor2 = editors[0];
         if (editor2 != null) {

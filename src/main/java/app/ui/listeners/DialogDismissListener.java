@@ -121,8 +121,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
 
             case 14:
-                int tickerIndexValue = TickerTextActivity.DEFAULT_VALUE;
-
                dialog.dismiss();
                 break;
 

@@ -21,8 +21,8 @@ public final class GestureMenuListener implements View.OnClickListener {
     public final int action;
     public final GestureActivity activity;
 
-    public GestureMenuListener(GestureActivity gestureActivity, int i) {
-        this.action = i;
+    public GestureMenuListener(GestureActivity gestureActivity, int action) {
+        this.action = action;
         this.activity = gestureActivity;
     }
 
@@ -31,7 +31,6 @@ public final class GestureMenuListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                  GestureActivity gestureActivity = this.activity;
-                 int i = GestureActivity.defaultZero;
                  gestureActivity.getClass();
                  Bundle bundle = new Bundle();
                  bundle.putString("Button", "Reset");
@@ -54,7 +53,6 @@ public final class GestureMenuListener implements View.OnClickListener {
                  return;
             case 1:
                 GestureActivity gestureActivity2 = this.activity;
-                int i2 = GestureActivity.defaultZero;
                 gestureActivity2.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Button", "Single tap");
@@ -69,7 +67,6 @@ public final class GestureMenuListener implements View.OnClickListener {
             // opens type 2. This branch logs no analytics event.
             case 2:
                 GestureActivity gestureActivity3 = this.activity;
-                int i3 = GestureActivity.defaultZero;
                 gestureActivity3.getClass();
                 Intent intent2 = new Intent(gestureActivity3, GestureOperationActivity.class);
                 intent2.putExtra("type", 3);
@@ -77,7 +74,6 @@ public final class GestureMenuListener implements View.OnClickListener {
                 return;
             case 3:
                 GestureActivity gestureActivity4 = this.activity;
-                int i4 = GestureActivity.defaultZero;
                 gestureActivity4.getClass();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Button", "Double tap");
@@ -88,7 +84,6 @@ public final class GestureMenuListener implements View.OnClickListener {
                 return;
             case 4:
                  GestureActivity gestureActivity5 = this.activity;
-                 int i5 = GestureActivity.defaultZero;
                  gestureActivity5.getClass();
                  Bundle bundle4 = new Bundle();
                  bundle4.putString("Button", "Swipe Left");
@@ -99,7 +94,6 @@ public final class GestureMenuListener implements View.OnClickListener {
                  return;
             case 5:
                 GestureActivity gestureActivity6 = this.activity;
-                int i6 = GestureActivity.defaultZero;
                 gestureActivity6.getClass();
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("Button", "Swipe Right");
@@ -109,7 +103,6 @@ public final class GestureMenuListener implements View.OnClickListener {
                 gestureActivity6.startActivityForResult(intent5, 105);
                 return;
             default:
-                int i7 = GestureActivity.defaultZero;
                 this.activity.k().b();
                 return;
         }

@@ -23,8 +23,8 @@ public final class IndicatorMenuListener implements View.OnClickListener {
     public final int action;
     public final IndicatorActivity activity;
 
-    public IndicatorMenuListener(IndicatorActivity indicatorActivity, int i) {
-        this.action = i;
+    public IndicatorMenuListener(IndicatorActivity indicatorActivity, int action) {
+        this.action = action;
         this.activity = indicatorActivity;
     }
 
@@ -33,7 +33,6 @@ public final class IndicatorMenuListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                  IndicatorActivity indicatorActivity = this.activity;
-                 int i = IndicatorActivity.DEFAULT_STYLE;
                  indicatorActivity.getClass();
                  Bundle bundle = new Bundle();
                  bundle.putString("Button", "Reset");
@@ -56,7 +55,6 @@ public final class IndicatorMenuListener implements View.OnClickListener {
                  return;
             case 1:
                  IndicatorActivity indicatorActivity2 = this.activity;
-                 int i2 = IndicatorActivity.DEFAULT_STYLE;
                  indicatorActivity2.getClass();
                  // One-slot array shared by the picker listener and the OK listener.
                  // ColorConfirmListener commits editors[0] only when it is non-null, so pressing
@@ -81,12 +79,10 @@ public final class IndicatorMenuListener implements View.OnClickListener {
                  dialog2.show();
                  return;
             case 2:
-                int i5 = IndicatorActivity.DEFAULT_STYLE;
                 this.activity.k().b();
                 return;
             case 3:
                 final IndicatorActivity indicatorActivity3 = this.activity;
-                int i3 = IndicatorActivity.DEFAULT_STYLE;
                 indicatorActivity3.getClass();
                 final SharedPreferences.Editor[] editors2 = new SharedPreferences.Editor[1];
                 Dialog dialog3 = new Dialog(indicatorActivity3);
@@ -109,7 +105,6 @@ public final class IndicatorMenuListener implements View.OnClickListener {
                 return;
             default:
                 IndicatorActivity indicatorActivity4 = this.activity;
-                int i4 = IndicatorActivity.DEFAULT_STYLE;
                 indicatorActivity4.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Button", "Style");

@@ -34,7 +34,6 @@ public final class MaxLineSelectionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        int tick = TickerTextActivity.DEFAULT_VALUE;
 
         activity.getClass();
 

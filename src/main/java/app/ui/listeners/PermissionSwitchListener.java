@@ -20,21 +20,20 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
     public final PermissionActivity activity;
     public final ResultLauncher launcher;
 
-    public PermissionSwitchListener(PermissionActivity permissionActivity, ResultLauncher resultLauncher, int i) {
-        this.action = i;
+    public PermissionSwitchListener(PermissionActivity permissionActivity, ResultLauncher resultLauncher, int action) {
+        this.action = action;
         this.activity = permissionActivity;
         this.launcher = resultLauncher;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.action) {
             case 0:
-                 int i = PermissionActivity.DEFAULT_RESULT;
                  PermissionActivity permissionActivity = this.activity;
                  permissionActivity.getClass();
                  // Only switching on launches the screen. Switching off does nothing here.
-                 if (z) {
+                 if (isChecked) {
                      AppOpenManager appOpenManager = AppState.appOpenManager;
                      // A null manager only skips the flag. The screen still opens.
                      if (appOpenManager != null) {
@@ -49,10 +48,9 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
                  }
                  return;
             default:
-                 int i2 = PermissionActivity.DEFAULT_RESULT;
                  PermissionActivity permissionActivity2 = this.activity;
                  permissionActivity2.getClass();
-                 if (z) {
+                 if (isChecked) {
                      AppOpenManager appOpenManager2 = AppState.appOpenManager;
                      if (appOpenManager2 != null) {
                          appOpenManager2.skipNextShow = true;

@@ -49,8 +49,8 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 
     public final CustomStatusBarActivity activity;
 
-    public SettingsItemClickListener(CustomStatusBarActivity customStatusBarActivity, int i) {
-        this.mode = i;
+    public SettingsItemClickListener(CustomStatusBarActivity customStatusBarActivity, int mode) {
+        this.mode = mode;
         this.activity = customStatusBarActivity;
     }
 
@@ -59,7 +59,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 CustomStatusBarActivity customStatusBarActivity = this.activity;
-                int i = CustomStatusBarActivity.ZERO_VALUE;
                 customStatusBarActivity.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("Button", "Reset");
@@ -92,7 +91,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CustomStatusBarActivity customStatusBarActivity2 = this.activity;
-                int i2 = CustomStatusBarActivity.ZERO_VALUE;
                 customStatusBarActivity2.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Button", "System Icon");
@@ -173,14 +171,12 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CustomStatusBarActivity customStatusBarActivity3 = this.activity;
-                int i3 = CustomStatusBarActivity.ZERO_VALUE;
                 // Back goes through the activity's back dispatcher, the same path as the system
                 // back action.
                 customStatusBarActivity3.k().b();
                 return;
             case 3:
                 CustomStatusBarActivity customStatusBarActivity4 = this.activity;
-                int i4 = CustomStatusBarActivity.ZERO_VALUE;
                 customStatusBarActivity4.getClass();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Button", "Item Order");
@@ -427,7 +423,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 CustomStatusBarActivity customStatusBarActivity5 = this.activity;
-                int i5 = CustomStatusBarActivity.ZERO_VALUE;
                 customStatusBarActivity5.getClass();
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("Button", "Style");
@@ -438,7 +433,6 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomStatusBarActivity customStatusBarActivity6 = this.activity;
-                int i6 = CustomStatusBarActivity.ZERO_VALUE;
                 customStatusBarActivity6.getClass();
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("Button", "Color");

@@ -31,8 +31,8 @@ public final class StatusBarDialogListener implements View.OnClickListener {
      * The action is fixed at construction. Only 0 is special; every other value runs the position
      * branch.
      */
-    public StatusBarDialogListener(CustomStatusBarActivity customStatusBarActivity, Dialog dialog, int i) {
-        this.action = i;
+    public StatusBarDialogListener(CustomStatusBarActivity customStatusBarActivity, Dialog dialog, int action) {
+        this.action = action;
         this.activity = customStatusBarActivity;
         this.dialog = dialog;
     }
@@ -44,7 +44,6 @@ public final class StatusBarDialogListener implements View.OnClickListener {
             case 0:
                 // Reset the custom status bar to its default theme
                 CustomStatusBarActivity statusBarActivity = this.activity;
-                int i2 = CustomStatusBarActivity.ZERO_VALUE;
                 statusBarActivity.getClass();
                 AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarStyle", 0);
                 AppHelpers.putInt(AppState.sharedPreferences, "customStatusBarGlobalBackgroundColor", Color.BLACK);

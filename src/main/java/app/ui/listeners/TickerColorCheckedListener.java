@@ -8,7 +8,6 @@ import android.widget.RadioGroup;
 import common.AppHelpers;
 
 import com.lorvivel.statusbariconhider.R;
-import com.lorvivel.statusbariconhider.activity.TickerTextActivity;
 
 import state.AppState;
 
@@ -27,7 +26,6 @@ public final class TickerColorCheckedListener implements RadioGroup.OnCheckedCha
 
   @Override
   public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-    int defaultValue = TickerTextActivity.DEFAULT_VALUE;
     // Reads the group's current id instead of checkedId. Ids other than the three buttons change
     // nothing.
     int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();

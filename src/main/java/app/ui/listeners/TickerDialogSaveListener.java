@@ -36,7 +36,6 @@ public final class TickerDialogSaveListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.action) {
       case 0:
-        int defaultValue = TickerTextActivity.DEFAULT_VALUE;
         TickerTextActivity tickerTextActivity = this.activity;
         tickerTextActivity.getClass();
         // A null slot means no choice was made, so nothing is written and the dialog just closes.
@@ -60,7 +59,6 @@ public final class TickerDialogSaveListener implements View.OnClickListener {
         this.dialog.dismiss();
         return;
       case 1:
-        int defaultValue2 = TickerTextActivity.DEFAULT_VALUE;
         TickerTextActivity tickerTextActivity2 = this.activity;
         tickerTextActivity2.getClass();
         if (this.editors[0] != null) {
@@ -71,7 +69,6 @@ public final class TickerDialogSaveListener implements View.OnClickListener {
         this.dialog.dismiss();
         return;
       default:
-        int defaultValue3 = TickerTextActivity.DEFAULT_VALUE;
         TickerTextActivity tickerTextActivity3 = this.activity;
         tickerTextActivity3.getClass();
         if (this.editors[0] != null) {

@@ -38,7 +38,6 @@ public final class TickerOptionClickListener implements View.OnClickListener {
     // Codes 0 to 5 each build their own dialog. Any other code falls through to the style screen.
     switch (this.action) {
       case 0:
-        int defaultValue = TickerTextActivity.DEFAULT_VALUE;
         TickerTextActivity tickerTextActivity = this.activity;
         // getClass() throws NullPointerException here if no activity was given, before any dialog
         // is built.
@@ -68,11 +67,9 @@ public final class TickerOptionClickListener implements View.OnClickListener {
         dialog.show();
         return;
       case 1:
-        int defaultValue2 = TickerTextActivity.DEFAULT_VALUE;
         this.activity.k().b();
         return;
       case 2:
-        int defaultValue3 = TickerTextActivity.DEFAULT_VALUE;
         TickerTextActivity tickerTextActivity3 = this.activity;
         tickerTextActivity3.getClass();
         // One-slot holder shared by the checked listener and the save listener. It stays null
@@ -115,7 +112,6 @@ public final class TickerOptionClickListener implements View.OnClickListener {
         dialog2.show();
         return;
       case 3:
-        int defaultValue4 = TickerTextActivity.DEFAULT_VALUE;
         TickerTextActivity tickerTextActivity4 = this.activity;
         tickerTextActivity4.getClass();
         final SharedPreferences.Editor[] editor3 = {null};
@@ -156,7 +152,6 @@ public final class TickerOptionClickListener implements View.OnClickListener {
       // Background colour picker. Save action 1 applies the slot and repaints imgIcon from
       // tickerBackgroundColor.
       case 4:
-        int defaultValue5 = TickerTextActivity.DEFAULT_VALUE;
         TickerTextActivity tickerTextActivity5 = this.activity;
         tickerTextActivity5.getClass();
         // Shared by the picker listener and the save listener. While it is null, OK only
@@ -185,7 +180,6 @@ public final class TickerOptionClickListener implements View.OnClickListener {
       // Same layout as case 4, but with picker code 8 and save action 2, which repaints
       // backgroundIcon from tickerAccentColor.
       case 5:
-        int defaultValue6 = TickerTextActivity.DEFAULT_VALUE;
         TickerTextActivity tickerTextActivity6 = this.activity;
         tickerTextActivity6.getClass();
         SharedPreferences.Editor[] editor5 = {null};
@@ -210,7 +204,6 @@ public final class TickerOptionClickListener implements View.OnClickListener {
         dialog5.show();
         return;
       default:
-        int defaultValue7 = TickerTextActivity.DEFAULT_VALUE;
         TickerTextActivity tickerTextActivity7 = this.activity;
         tickerTextActivity7.getClass();
         Intent intent = new Intent(tickerTextActivity7, TickerTextStyleActivity.class);
