@@ -3,7 +3,7 @@
 // config's metadata preferences and returns null. The app passes no other case.
 package callables;
 
-import androidx.emoji2.text.x_2;
+import remoteconfig.RemoteConfigSettings;
 
 import configstore.ConfigMetadata;
 
@@ -27,10 +27,10 @@ public final class ConfigCallable implements Callable<Object> {
         switch (kind) {
             case 2: {
                 RemoteConfig config = (RemoteConfig) target;
-                x_2 settings = (x_2) argument;
+                RemoteConfigSettings settings = (RemoteConfigSettings) argument;
                 ConfigMetadata metadata = config.fetcher.metadata;
                 synchronized (metadata) {
-                    metadata.prefs.edit().putLong("minimum_fetch_interval_in_seconds", settings.b).commit();
+                    metadata.prefs.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).commit();
                 }
                 return null;
             }

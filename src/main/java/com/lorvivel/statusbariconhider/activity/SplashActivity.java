@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.emoji2.text.x_2;
+import remoteconfig.RemoteConfigSettings;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.l0_2;
 import androidx.fragment.app.u_2;
@@ -87,9 +87,9 @@ public class SplashActivity extends ActivityHolder {
             CoreApp app = CoreApp.getInstance();
             app.ensureActive();
             remoteConfig = ((RemoteConfigProvider) app.components.get(RemoteConfigProvider.class)).getDefault();
-            x_2 settingsBuilder = new x_2();
-            settingsBuilder.b = 3600L;
-            x_2 configSettings = new x_2(settingsBuilder);
+            RemoteConfigSettings settingsBuilder = new RemoteConfigSettings();
+            settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
+            RemoteConfigSettings configSettings = new RemoteConfigSettings(settingsBuilder);
             AdCallback.callOn(remoteConfig.executor, new ConfigCallable(remoteConfig, 2, configSettings));
 
             // Read the in-app defaults from the XML resource
