@@ -4,8 +4,8 @@
 //   the last added enabled callback runs, else the activity finishes;
 // - the Activity Result API: registerForResult(contract, callback) gives a launcher that starts an Intent
 //   under a request code of its own, and the result of that code is handed to the callback;
-// - the fragment controller G (the real mFragments) whose host r holds the FragmentManager N, told when the
-//   activity stops.
+// - the fragment controller (the real mFragments) whose host holds the FragmentManager, told when the activity
+//   stops.
 package base;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ import android.util.SparseArray;
 
 import androidx.activity.OnBackPressedDispatcher;
 import common.ResultLauncher;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -28,7 +28,7 @@ public class ActivityHolder extends Activity implements LifecycleOwner {
     private static final int FIRST_RESULT_CODE = 0x10000;
 
     /** The fragment controller (the real FragmentActivity.mFragments). */
-    public final FragmentController G = new FragmentController();
+    public final FragmentController fragmentController = new FragmentController();
     private final Lifecycle lifecycle = new Lifecycle();
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(this::finishOnBack);
     private final SparseArray<PermissionResultCallback> resultCallbacks = new SparseArray<>();
@@ -102,7 +102,7 @@ public class ActivityHolder extends Activity implements LifecycleOwner {
 
     @Override
     protected void onStop() {
-        G.r.N.dispatchStop();
+        fragmentController.host.fragmentManager.dispatchStop();
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
@@ -113,8 +113,8 @@ public class ActivityHolder extends Activity implements LifecycleOwner {
         super.onDestroy();
     }
 
-    /** An activity's fragment controller, with its host r (the real FragmentController.mHost). */
+    /** An activity's fragment controller, with its host (the real FragmentController.mHost). */
     public static final class FragmentController {
-        public final u_2 r = new u_2();
+        public final FragmentHostCallback host = new FragmentHostCallback();
     }
 }

@@ -7,9 +7,8 @@ import android.os.Handler;
 import android.util.Log;
 
 import remoteconfig.RemoteConfigSettings;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import appcore.CoreApp;
 
@@ -205,17 +204,17 @@ public class SplashActivity extends ActivityHolder {
             LifecycleFragment fragment;
             if (reference == null || (fragment = (LifecycleFragment) reference.get()) == null) {
                 try {
-                    fragment = (LifecycleFragment) ((u_2) G.r).N.B("SupportLifecycleFragmentImpl");
+                    fragment = (LifecycleFragment) fragmentController.host.fragmentManager.findFragmentByTag("SupportLifecycleFragmentImpl");
                 } catch (ClassCastException e) {
                     throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                             e);
                 }
                 if (fragment == null || fragment.B) {
                     fragment = new LifecycleFragment();
-                    l0_2 fragmentManager = ((u_2) G.r).N;
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.e(0, fragment, "SupportLifecycleFragmentImpl", 1);
-                    transaction.d(true);
+                    FragmentManager fragmentManager = fragmentController.host.fragmentManager;
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.doAddOp(0, fragment, "SupportLifecycleFragmentImpl", 1);
+                    transaction.commitInternal(true);
                 }
                 // Both the map key and the value are weak, so this cache keeps neither the
                 // activity nor the fragment alive.

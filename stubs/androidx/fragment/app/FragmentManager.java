@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 import lifecycle.LifecycleFragment;
 
-public class l0_2 {
+public class FragmentManager {
     private final ArrayList<LifecycleFragment> fragments = new ArrayList<>();
     private final ArrayList<String> tags = new ArrayList<>();
 
-    /** The added fragment with this tag, or null (the real findFragmentByTag). */
-    public LifecycleFragment B(String tag) {
+    /** The added fragment with this tag, or null. */
+    public LifecycleFragment findFragmentByTag(String tag) {
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (tag != null && tag.equals(tags.get(i))) {
                 return fragments.get(i);
