@@ -134,9 +134,8 @@ public final class GestureOverlay {
 		}
 		else if(action == 10) {
 			if(Build.VERSION.SDK_INT >= 23) {
-				// 2 is NotificationManager.INTERRUPTION_FILTER_PRIORITY. Below API 23 this action
-				// does nothing.
-				if(this.notificationManager.getCurrentInterruptionFilter() == 2) {
+				// Below API 23 this action does nothing.
+				if(this.notificationManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_PRIORITY) {
 					SystemServiceHelper.allowAllInterruptions(this.notificationManager);
 				}
 				else {
@@ -173,7 +172,7 @@ public final class GestureOverlay {
 				this.audioManager.setStreamVolume(3, this.audioManager.getStreamMaxVolume(3), 0);
 			}
 		}
-		else if(action == 0x10) {
+		else if(action == 16) {
 			if(this.audioManager.getStreamVolume(5) == this.audioManager.getStreamMaxVolume(5)) {
 				this.audioManager.setStreamVolume(5, 0, 0);
 			}
@@ -213,7 +212,7 @@ public final class GestureOverlay {
 					GestureOverlay.toggleView = LayoutInflater.from(this.context).inflate(R.layout.indicator, null);
 				}
 				ImageView iconView = (ImageView)GestureOverlay.toggleView.findViewById(R.id.iv_icon);
-				int iconRes = action == 1 ? R.drawable.ic_turn_off_screen : (action == 2 ? R.drawable.ic_screenshot : (action == 3 ? R.drawable.ic_split_screen : (action == 4 ? R.drawable.ic_power_off : (action == 5 ? R.drawable.ic_back_funct : (action == 6 ? R.drawable.ic_home_func : (action == 7 ? R.drawable.ic_recent_funct : (action == 8 ? R.drawable.ic_flashlight : (action == 9 ? R.drawable.ic_toggle_rotation : (action == 10 ? R.drawable.ic_toggle_do_not_disturb : (action == 11 ? R.drawable.ic_expand_notification : (action == 12 ? R.drawable.ic_expand_quick_settings : (action == 13 ? R.drawable.ic_set_brightness : (action == 14 ? R.drawable.ic_set_media_volume : (action == 15 ? R.drawable.ic_set_ring_volume : (action == 0x10 ? R.drawable.ic_set_notification_volume : (action == 17 ? R.drawable.ic_set_alarm_volume : (action == 18 ? R.drawable.ic_set_voice_call_volume : R.drawable.ic_notification_ios)))))))))))))))));
+				int iconRes = action == 1 ? R.drawable.ic_turn_off_screen : (action == 2 ? R.drawable.ic_screenshot : (action == 3 ? R.drawable.ic_split_screen : (action == 4 ? R.drawable.ic_power_off : (action == 5 ? R.drawable.ic_back_funct : (action == 6 ? R.drawable.ic_home_func : (action == 7 ? R.drawable.ic_recent_funct : (action == 8 ? R.drawable.ic_flashlight : (action == 9 ? R.drawable.ic_toggle_rotation : (action == 10 ? R.drawable.ic_toggle_do_not_disturb : (action == 11 ? R.drawable.ic_expand_notification : (action == 12 ? R.drawable.ic_expand_quick_settings : (action == 13 ? R.drawable.ic_set_brightness : (action == 14 ? R.drawable.ic_set_media_volume : (action == 15 ? R.drawable.ic_set_ring_volume : (action == 16 ? R.drawable.ic_set_notification_volume : (action == 17 ? R.drawable.ic_set_alarm_volume : (action == 18 ? R.drawable.ic_set_voice_call_volume : R.drawable.ic_notification_ios)))))))))))))))));
 				iconView.setImageResource(iconRes);
 				iconView.setColorFilter(AppState.sharedPreferences.getInt("indicatorIconColor", -1));
 				((ImageView)GestureOverlay.toggleView.findViewById(R.id.iv_background)).setColorFilter(AppState.sharedPreferences.getInt("indicatorBackgroundColor", 0xFF000000));

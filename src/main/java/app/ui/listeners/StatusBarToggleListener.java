@@ -97,7 +97,7 @@ public final class StatusBarToggleListener implements CompoundButton.OnCheckedCh
                         // Any nonzero result leads to the READ_PHONE_STATE request; only zero
                         // continues to notification access.
                         if (hasPerm != 0) {
-                            // chưa có quyền
+                            // Not granted yet
                             String[] perms = new String[]{
                                     "android.permission.READ_PHONE_STATE"
                             };
@@ -106,7 +106,7 @@ public final class StatusBarToggleListener implements CompoundButton.OnCheckedCh
 
                         } else {
 
-                            // ===== có quyền =====
+                            // Granted
 
                             AppOpenManager manager = AppState.appOpenManager;
 
