@@ -25,7 +25,6 @@ public class BatteryStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        BatteryIndicator indicator = this.indicator;
         String action = intent.getAction();
         if ("android.intent.action.BATTERY_CHANGED".equals(action)) {
             int level = intent.getIntExtra("level", -1);

@@ -22,7 +22,6 @@ public class TickerEndedHandler implements TickerEndedListener {
 
     @Override
     public void onEnded() {
-        TickerNotifier notifier = this.notifier;
         if (notifier.tickerViewGroup != ticker) {
             return;
         }

@@ -22,7 +22,6 @@ public class RotationObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        StatusBarController controller = this.controller;
         if (controller.rotateLayout == null || controller.settings == null) {
             return;
         }
