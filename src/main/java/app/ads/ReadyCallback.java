@@ -1,7 +1,5 @@
 package app.ads;
 
-import com.lorvivel.statusbariconhider.MainActivity;
-
 import q3.c_2;
 
 /**
@@ -10,6 +8,5 @@ import q3.c_2;
 public final class ReadyCallback implements c_2 {
     @Override
     public final void a() {
-        int statusBarHeight = MainActivity.statusBarHeight;
     }
 }

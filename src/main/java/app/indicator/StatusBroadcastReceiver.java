@@ -1,8 +1,10 @@
 package app.indicator;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 import android.view.View;
@@ -89,8 +91,8 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                     // BluetoothAdapter states 11 (STATE_TURNING_ON) and 13 (STATE_TURNING_OFF)
                     // switch the icon at the start of a transition. Other states leave it
                     // unchanged.
-                    if (state != 11) {
-                        if (state == 13) {
+                    if (state != BluetoothAdapter.STATE_TURNING_ON) {
+                        if (state == BluetoothAdapter.STATE_TURNING_OFF) {
                             hostController.bluetoothLayout.setVisibility(View.GONE);
                         }
                     } else if (hostController.settings.showBluetooth) {
@@ -136,9 +138,9 @@ public final class StatusBroadcastReceiver extends BroadcastReceiver {
                         }
                     }
                 } else {
-                    // Network type 1 is ConnectivityManager.TYPE_WIFI. On an RSSI change, the icon
+                    // On an RSSI change, the icon
                     // depends only on whether Wi-Fi is connected.
-                    if (hostController.connectivityManager.getNetworkInfo(1).isConnected()) {
+                    if (hostController.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                         hostController.updateWifiVisibility();
                     } else {
                         hostController.wifiLayout.setVisibility(View.GONE);

@@ -20,8 +20,8 @@ public final class ColorConfirmListener implements View.OnClickListener {
   public final SharedPreferences.Editor[] editors;
 
   public ColorConfirmListener(
-      IndicatorActivity indicatorActivity, SharedPreferences.Editor[] editorArr, Dialog dialog, int i) {
-    this.action = i;
+      IndicatorActivity indicatorActivity, SharedPreferences.Editor[] editorArr, Dialog dialog, int action) {
+    this.action = action;
     this.activity = indicatorActivity;
     this.editors = editorArr;
     this.dialog = dialog;
@@ -29,11 +29,10 @@ public final class ColorConfirmListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    int i = this.action;
     Dialog dialog = this.dialog;
     SharedPreferences.Editor[] editors = this.editors;
     IndicatorActivity activity = this.activity;
-    switch (i) {
+    switch (action) {
       case 0:
         IndicatorActivity indicatorActivity = activity;
         indicatorActivity.getClass();

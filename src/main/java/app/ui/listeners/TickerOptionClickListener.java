@@ -133,15 +133,14 @@ public final class TickerOptionClickListener implements View.OnClickListener {
         textView6.setOnClickListener(
             new MaxLineSelectionListener(tickerTextActivity4, editor3, radioGridGroup, dialog3));
         final RadioButton radioButton3 = (RadioButton) radioGridGroup.findViewById(R.id.oneLine);
-        int i7 = R.id.oneLine;
         // The preference holds a view id, not a line count, and defaults to the one-line button.
-        radioGridGroup.check(AppState.sharedPreferences.getInt("selectedRadioMaxLine", i7));
+        radioGridGroup.check(AppState.sharedPreferences.getInt("selectedRadioMaxLine", R.id.oneLine));
         RadioButton radioButton4 = (RadioButton) dialog3.findViewById(radioGridGroup.getCheckedRadioButtonId());
         // The stored id may match no view in this dialog; the highlight is then skipped.
         if (radioButton4 != null) {
           radioButton4.setBackgroundResource(R.drawable.rounded_stroke);
         }
-        if (AppState.sharedPreferences.getInt("selectedRadioMaxLine", i7) != R.id.oneLine) {
+        if (AppState.sharedPreferences.getInt("selectedRadioMaxLine", R.id.oneLine) != R.id.oneLine) {
           radioButton3.setChecked(false);
         }
         // This is attached after the restore above, so restoring does not fire it.
