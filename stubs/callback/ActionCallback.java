@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads' OnInitializationCompleteListener (not the real library), in the form
-// SplashActivity's EmptyCallbackImpl implements: run() is called once initialisation has completed.
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener (not the real library), as
+// SplashActivity's EmptyCallbackImpl and MainActivity's ReadyCallback implement it: run() is called once
+// initialisation has completed.
 package callback;
 
 public interface ActionCallback {

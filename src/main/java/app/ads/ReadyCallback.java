@@ -1,12 +1,12 @@
 package app.ads;
 
-import q3.c_2;
+import callback.ActionCallback;
 
 /**
  * Readiness callback; invoking it changes no state.
  */
-public final class ReadyCallback implements c_2 {
+public final class ReadyCallback implements ActionCallback {
     @Override
-    public final void a() {
+    public final void run() {
     }
 }

@@ -332,7 +332,7 @@ public class MainActivity extends base.ActivityHolder {
         // press back.
         mainActivity = this;
 
-        MobileAds.a(this, new ReadyCallback());
+        MobileAds.initialize(this, new ReadyCallback());
         LinearLayout adContainerView = findViewById(R.id.ad_view_container);
 
         bannerAdView = new AdBannerView(this);

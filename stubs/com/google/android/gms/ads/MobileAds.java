@@ -7,20 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import callback.ActionCallback;
-import q3.c_2;
 
 public final class MobileAds {
-    /** MobileAds.initialize(Context, OnInitializationCompleteListener) as MainActivity calls it. */
-    public static void a(Context context, final c_2 listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.a();
-            }
-        });
-    }
-
-    /** The same initialisation as SplashActivity calls it. */
+    /** MobileAds.initialize(Context, OnInitializationCompleteListener). */
     public static void initialize(Context context, final ActionCallback listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
