@@ -24,7 +24,7 @@ import state.AppState;
 import app.ui.listeners.AdLoadListener;
 
 import i4.m1_2;
-import i4.n3_2;
+import remote.AdLog;
 import callbacks.ExitAdLoadedListener;
 
 import app.ads.binder.l_2;
@@ -100,7 +100,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 try {
                     builder.y(new ExitAdLoadedListener(activityHolder, 1));
                 } catch (RemoteException e) {
-                    n3_2.f("Failed to add google native ad listener", e);
+                    AdLog.logWarning("Failed to add google native ad listener", e);
                 }
                 l3.AdLoader adLoader = null;
                 // adLoader is never null after this block. On failure it wraps an empty s1_2, so
@@ -108,7 +108,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 try {
                     adLoader = new l3.AdLoader(mainActivity, builder.a());
                 } catch (RemoteException e) {
-                    n3_2.d("Failed to build AdLoader.", e);
+                    AdLog.logError("Failed to build AdLoader.", e);
                     s1_2 emptyLoader = new s1_2();
                     adLoader = new l3.AdLoader(mainActivity, new r1_2(emptyLoader));
                 }
