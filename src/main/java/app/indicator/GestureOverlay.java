@@ -3,6 +3,7 @@ package app.indicator;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
@@ -197,12 +198,12 @@ public final class GestureOverlay {
 			}
 		}
 		else if(action == 18) {
-			// 0 is STREAM_VOICE_CALL, whose lowest level may be above 0 on some devices.
-			if(this.audioManager.getStreamVolume(0) == this.audioManager.getStreamMaxVolume(0)) {
-				this.audioManager.setStreamVolume(0, 0, 0);
+			// The voice call stream's lowest level may be above 0 on some devices.
+			if(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL) == this.audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL)) {
+				this.audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 0, 0);
 			}
 			else {
-				this.audioManager.setStreamVolume(0, this.audioManager.getStreamMaxVolume(0), 0);
+				this.audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, this.audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
 			}
 		}
 		if(action != 0 && AppState.sharedPreferences.getBoolean("enableToggleIndicator", false)) {
@@ -214,8 +215,8 @@ public final class GestureOverlay {
 				ImageView iconView = (ImageView)GestureOverlay.toggleView.findViewById(R.id.iv_icon);
 				int iconRes = action == 1 ? R.drawable.ic_turn_off_screen : (action == 2 ? R.drawable.ic_screenshot : (action == 3 ? R.drawable.ic_split_screen : (action == 4 ? R.drawable.ic_power_off : (action == 5 ? R.drawable.ic_back_funct : (action == 6 ? R.drawable.ic_home_func : (action == 7 ? R.drawable.ic_recent_funct : (action == 8 ? R.drawable.ic_flashlight : (action == 9 ? R.drawable.ic_toggle_rotation : (action == 10 ? R.drawable.ic_toggle_do_not_disturb : (action == 11 ? R.drawable.ic_expand_notification : (action == 12 ? R.drawable.ic_expand_quick_settings : (action == 13 ? R.drawable.ic_set_brightness : (action == 14 ? R.drawable.ic_set_media_volume : (action == 15 ? R.drawable.ic_set_ring_volume : (action == 16 ? R.drawable.ic_set_notification_volume : (action == 17 ? R.drawable.ic_set_alarm_volume : (action == 18 ? R.drawable.ic_set_voice_call_volume : R.drawable.ic_notification_ios)))))))))))))))));
 				iconView.setImageResource(iconRes);
-				iconView.setColorFilter(AppState.sharedPreferences.getInt("indicatorIconColor", -1));
-				((ImageView)GestureOverlay.toggleView.findViewById(R.id.iv_background)).setColorFilter(AppState.sharedPreferences.getInt("indicatorBackgroundColor", 0xFF000000));
+				iconView.setColorFilter(AppState.sharedPreferences.getInt("indicatorIconColor", Color.WHITE));
+				((ImageView)GestureOverlay.toggleView.findViewById(R.id.iv_background)).setColorFilter(AppState.sharedPreferences.getInt("indicatorBackgroundColor", Color.BLACK));
 				int indicatorX = (int)(((double)this.context.getResources().getDisplayMetrics().widthPixels) * 0.45);
 				// The window is a third of the screen high, placed at 45% of the width. It uses
 				// the same overlay type and translucent format as the slider.

@@ -1,5 +1,6 @@
 package app.indicator;
 
+import android.graphics.Color;
 import android.os.Message;
 import android.provider.Settings;
 import android.util.Log;
@@ -113,7 +114,7 @@ public final class GestureTouchListener
 			}
 			ImageView iconView = (ImageView)GestureOverlay.sliderView.findViewById(R.id.iv_slidericon);
 			iconView.setImageResource(R.drawable.ic_brightness);
-			iconView.setColorFilter(AppState.sharedPreferences.getInt("indicatorIconColor", -1));
+			iconView.setColorFilter(AppState.sharedPreferences.getInt("indicatorIconColor", Color.WHITE));
 			ImageView backgroundView = (ImageView)GestureOverlay.sliderView.findViewById(R.id.iv_sliderindicatorbackground);
 			switch(AppState.sharedPreferences.getInt("sliderIndicatorStyle", 0)) {
 			case 0: {
@@ -160,7 +161,7 @@ public final class GestureTouchListener
 				backgroundView.setImageResource(0);
 			}
 			}
-			backgroundView.setColorFilter(AppState.sharedPreferences.getInt("indicatorBackgroundColor", 0xFF000000));
+			backgroundView.setColorFilter(AppState.sharedPreferences.getInt("indicatorBackgroundColor", Color.BLACK));
 			// Style 10 falls to the default case with no background image and moves the icon row
 			// to the bottom.
 			if(AppState.sharedPreferences.getInt("sliderIndicatorStyle", 0) == 10) {
@@ -172,7 +173,7 @@ public final class GestureTouchListener
 			}
 			TextView percentView = (TextView)GestureOverlay.sliderView.findViewById(R.id.tv_slidertext);
 			percentView.setText(percent + "%");
-			percentView.setTextColor(AppState.sharedPreferences.getInt("indicatorIconColor", -1));
+			percentView.setTextColor(AppState.sharedPreferences.getInt("indicatorIconColor", Color.WHITE));
 			int indicatorHeight = gestureOverlay.context.getResources().getDisplayMetrics().heightPixels / 2;
 			// Window type 2032 is TYPE_ACCESSIBILITY_OVERLAY and -3 is PixelFormat.TRANSLUCENT.
 			// The indicator sits at 41% of the screen width, below the status bar.

@@ -395,8 +395,8 @@ public final class StatusBarController {
         this.settings.sysIconPos = AppState.sharedPreferences.getInt("customStatusBarSysIconPos", 2);
         this.settings.showNonRemovable = AppState.sharedPreferences.getBoolean("isShowNonRemovableNotificationIcon", false);
         AppState.sharedPreferences.getInt("customStatusBarGlobalColorSetting", 0);
-        AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", -1);
-        AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor", -16777216);
+        AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE);
+        AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor", Color.BLACK);
         // The parsed color entries are not kept either
         String details = AppState.sharedPreferences.getString("customStatusBarCustomColorDetails", "~");
         ArrayList colorEntries = new ArrayList();
@@ -996,12 +996,11 @@ public final class StatusBarController {
      */
     public final void applyBackgroundColor() {
         boolean useCustom = AppState.sharedPreferences.getBoolean("isUseCustomStatusBarColor", false);
-        // -16777216 is 0xFF000000, opaque black; -1 is 0xFFFFFFFF, opaque white.
-        int accentColor = -16777216;
+        int accentColor = Color.BLACK;
         int backgroundColor;
         if (useCustom) {
-            backgroundColor = AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor", -16777216);
-            accentColor = AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", -1);
+            backgroundColor = AppState.sharedPreferences.getInt("customStatusBarGlobalBackgroundColor", Color.BLACK);
+            accentColor = AppState.sharedPreferences.getInt("customStatusBarGlobalAccentColor", Color.WHITE);
         } else {
             backgroundColor = MyService.currentAppColor;
             double redLuma = Color.red(backgroundColor) * 0.299;
@@ -1010,10 +1009,10 @@ public final class StatusBarController {
             // darkness from 0 to 1; alpha is ignored. For 0xFF2196F3 (33, 150, 243): 9.867 + 88.05
             // + 27.702 = 125.619, 125.619 / 255 = 0.493, darkness 0.507, so the icons turn white.
             double luma = 1.0 - (greenLuma + (Color.blue(backgroundColor) * 0.114)) / 255.0;
-            // Darkness of 0.5 or more gives white icons (-1); lighter backgrounds keep black. Pure
+            // Darkness of 0.5 or more gives white icons; lighter backgrounds keep black. Pure
             // white has darkness 0, so it gets black icons.
             if (!(luma < 0.5)) {
-                accentColor = -1;
+                accentColor = Color.WHITE;
             }
         }
         setBarColors(backgroundColor, accentColor);

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class ColorConfirmListener implements View.OnClickListener {
           // The commit runs before the stored color is read back for the preview.
           editor.commit();
           indicatorActivity.backgroundImage.setImageDrawable(
-              new ColorDrawable(AppState.sharedPreferences.getInt("indicatorBackgroundColor", -16777216)));
+              new ColorDrawable(AppState.sharedPreferences.getInt("indicatorBackgroundColor", Color.BLACK)));
         }
         dialog.dismiss();
         return;
@@ -54,7 +55,7 @@ public final class ColorConfirmListener implements View.OnClickListener {
         if (editor2 != null) {
           editor2.commit();
           indicatorActivity2.iconImage.setImageDrawable(
-              new ColorDrawable(AppState.sharedPreferences.getInt("indicatorIconColor", -1)));
+              new ColorDrawable(AppState.sharedPreferences.getInt("indicatorIconColor", Color.WHITE)));
         }
         dialog.dismiss();
         return;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -133,16 +134,16 @@ public final class DialogActionListener implements View.OnClickListener {
                 AppHelpers.putBoolean(AppState.sharedPreferences, "sliderIndicatorEnable", false);
                 AppHelpers.putBoolean(AppState.sharedPreferences, "enableToggleIndicator", false);
                 AppHelpers.putInt(AppState.sharedPreferences, "sliderIndicatorStyle", 0);
-                AppHelpers.putInt(AppState.sharedPreferences, "indicatorIconColor", -1);
-                AppHelpers.putInt(AppState.sharedPreferences, "indicatorBackgroundColor", -16777216);
+                AppHelpers.putInt(AppState.sharedPreferences, "indicatorIconColor", Color.WHITE);
+                AppHelpers.putInt(AppState.sharedPreferences, "indicatorBackgroundColor", Color.BLACK);
                 // apply() updates the in-memory value at once. The label is set from the same
                 // constant, not read back.
                 AppState.sharedPreferences.edit().putString("indicatorStyleName", "Rhombus").apply();
                 activity2.styleName.setText("Rhombus");
                 activity2.indicatorSwitch.setChecked(AppState.sharedPreferences.getBoolean("sliderIndicatorEnable", false));
                 activity2.toggleSwitch.setChecked(AppState.sharedPreferences.getBoolean("enableToggleIndicator", false));
-                activity2.iconImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("indicatorIconColor", -1)));
-                activity2.backgroundImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("indicatorBackgroundColor", -16777216)));
+                activity2.iconImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("indicatorIconColor", Color.WHITE)));
+                activity2.backgroundImage.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("indicatorBackgroundColor", Color.BLACK)));
                 dialog2.dismiss();
                 break;
             case 3:
@@ -176,10 +177,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Sec".
                 activity4.speedText.setText(new DecimalFormat("#.##").format(displayValue) + " Sec");
                 activity4.textColorText.setText("Use Custom Color");
-                AppHelpers.putInt(AppState.sharedPreferences, "tickerAccentColor", -1);
-                activity4.backgroundIcon.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("tickerAccentColor", -1)));
-                AppHelpers.putInt(AppState.sharedPreferences, "tickerBackgroundColor", -16777216);
-                activity4.imgIcon.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("tickerBackgroundColor", -16777216)));
+                AppHelpers.putInt(AppState.sharedPreferences, "tickerAccentColor", Color.WHITE);
+                activity4.backgroundIcon.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("tickerAccentColor", Color.WHITE)));
+                AppHelpers.putInt(AppState.sharedPreferences, "tickerBackgroundColor", Color.BLACK);
+                activity4.imgIcon.setImageDrawable(new ColorDrawable(AppState.sharedPreferences.getInt("tickerBackgroundColor", Color.BLACK)));
                 activity4.animationNameText.setText(AppState.sharedPreferences.getString("tickerSelectedTextStyle", "Rotate up"));
                 activity4.enableSwitch.setChecked(AppState.sharedPreferences.getBoolean("enableTickerText", false));
                 activity4.displayUnderBarSwitch.setChecked(AppState.sharedPreferences.getBoolean("isDisplayUnderBar", false));

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -64,7 +65,7 @@ public final class TickerDialogSaveListener implements View.OnClickListener {
         if (this.editors[0] != null) {
           this.editors[0].apply();
           tickerTextActivity2.imgIcon.setImageDrawable(
-              new ColorDrawable(AppState.sharedPreferences.getInt("tickerBackgroundColor", -16777216)));
+              new ColorDrawable(AppState.sharedPreferences.getInt("tickerBackgroundColor", Color.BLACK)));
         }
         this.dialog.dismiss();
         return;
@@ -74,7 +75,7 @@ public final class TickerDialogSaveListener implements View.OnClickListener {
         if (this.editors[0] != null) {
           this.editors[0].apply();
           tickerTextActivity3.backgroundIcon.setImageDrawable(
-              new ColorDrawable(AppState.sharedPreferences.getInt("tickerAccentColor", -1)));
+              new ColorDrawable(AppState.sharedPreferences.getInt("tickerAccentColor", Color.WHITE)));
         }
         this.dialog.dismiss();
         return;
