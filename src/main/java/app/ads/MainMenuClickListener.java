@@ -264,7 +264,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 builder.setGroupSummary(false);
                 builder.setCategory(null);
                 builder.setColor(0);
-                builder.setVisibility(0);
+                builder.setVisibility(Notification.VISIBILITY_PRIVATE);
                 builder.setPublicVersion(null);
                 builder.setSound(notification1.sound, notification1.audioAttributes);
                 // Below API 28, persons are merged into the plain people list. From 28 on, they

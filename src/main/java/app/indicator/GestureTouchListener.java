@@ -56,9 +56,9 @@ public final class GestureTouchListener
 
 	/**
 	 * Does nothing unless both customStatusBarEnable and isDragToBrightness are set. A null event
-	 * removes the slider at once; z true with an event first updates it, then animates it away.
+	 * removes the slider at once; dismiss true with an event first updates it, then animates it away.
 	 */
-	public final void adjustBrightness(MotionEvent motionEvent, boolean z) {
+	public final void adjustBrightness(MotionEvent motionEvent, boolean dismiss) {
 		Log.e("on Long Swipe", "called");
 		if(!AppState.sharedPreferences.getBoolean("customStatusBarEnable", false) || !AppState.sharedPreferences.getBoolean("isDragToBrightness", false)) {
 			return;
@@ -89,7 +89,7 @@ public final class GestureTouchListener
 		if(AppState.sharedPreferences.getBoolean("sliderIndicatorEnable", false)) {
 			Log.e("show indicator ", "111111111111");
 			Log.e("value of event", "" + motionEvent);
-			Log.e("value of z", "" + z);
+			Log.e("value of z", "" + dismiss);
 			if(motionEvent == null) {
 				Log.e("motion event null", "GGGGGGGGGG");
 				if(GestureOverlay.sliderView != null) {
@@ -202,7 +202,7 @@ public final class GestureTouchListener
 					exception.printStackTrace();
 				}
 			}
-			if(z) {
+			if(dismiss) {
 				Log.e("inside z called", "i");
 				// After the slide-back, IndicatorAnimationListener with action 1 removes the
 				// slider.
