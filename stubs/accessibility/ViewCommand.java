@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's AccessibilityViewCommand (not the real library): declaration only, reached by
-// no job.
+// nothing the app runs.
 package accessibility;
 
 import android.view.View;

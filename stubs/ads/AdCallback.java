@@ -1,5 +1,5 @@
 // Stand-in for Play services Tasks' static helpers, under the name NetworkCache uses (not the real library, and not an
-// ad class): declaration only, reached by no job. fromList is Tasks.forResult: a task already completed with the list,
+// ad class): declaration only, reached by nothing the app runs. fromList is Tasks.forResult: a task already completed with the list,
 // built by callbacks.AdCallback.resultOf.
 package ads;
 

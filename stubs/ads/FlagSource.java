@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' current flag reader holder (not the real library): declaration only, reached
-// by no job.
+// by nothing the app runs.
 package ads;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' flag store (not the real library): declaration only, reached by no job.
+// Stand-in for Google Mobile Ads' flag store (not the real library): declaration only, reached by nothing the app runs.
 // MixedHandler's kind 17 fills it from the "google_ads_flags" preferences.
 package ads;
 

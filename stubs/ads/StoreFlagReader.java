@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' flag reader over a flag store (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package ads;
 
 public class StoreFlagReader {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' client registry (not the real library): declaration only, reached by no job.
+// Stand-in for Google Mobile Ads' client registry (not the real library): declaration only, reached by nothing the app runs.
 package adsclient;
 
 import ads.FlagStore;

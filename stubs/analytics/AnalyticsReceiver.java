@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics' analytics event receiver (not the real library): declaration only, reached by
-// no job.
+// nothing the app runs.
 package analytics;
 
 import android.os.Bundle;

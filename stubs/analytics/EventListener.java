@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' AppMeasurementSdk.OnEventListener (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package analytics;
 
 public interface EventListener {

@@ -1,5 +1,5 @@
 // Stand-in for Google Datatransport's SchedulerConfig.ConfigValue builder (not the real library): declaration
-// only, reached by no job. build() returns the values it was given.
+// only, reached by nothing the app runs. build() returns the values it was given.
 package builder;
 
 import java.util.Set;

@@ -1,5 +1,5 @@
 // Stand-in for Google Datatransport's TimeModule uptime clock factory instance (not the real library): declaration
-// only, reached by no job.
+// only, reached by nothing the app runs.
 package clocks;
 
 import uptimeclock.UptimeClockProvider;

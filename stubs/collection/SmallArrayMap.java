@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Collection's ArrayMap (not the real library): declaration only, reached by no job.
+// Stand-in for AndroidX Collection's ArrayMap (not the real library): declaration only, reached by nothing the app runs.
 // A plain map with the given capacity.
 package collection;
 

@@ -1,5 +1,5 @@
 // Stand-in for a library interface that DelegatingAdapter implements (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package compat;
 
 import java.util.List;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Components' ComponentFactory (not the real library): declaration only, reached by no
-// job.
+// Stand-in for Firebase Components' ComponentFactory (not the real library): declaration only, reached by nothing
+// the app runs.
 package components;
 
 import androidx.appcompat.widget.i4_2;

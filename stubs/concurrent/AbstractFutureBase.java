@@ -1,5 +1,5 @@
 // Stand-in for AndroidX concurrent-futures' AbstractResolvableFuture (not the real library): declaration only,
-// reached by no job. It keeps one value, set once by compare-and-set.
+// reached by nothing the app runs. It keeps one value, set once by compare-and-set.
 package concurrent;
 
 public abstract class AbstractFutureBase {

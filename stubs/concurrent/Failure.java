@@ -1,5 +1,5 @@
 // Stand-in for AndroidX concurrent-futures' failure holder (not the real library): declaration only, reached
-// by no job.
+// by nothing the app runs.
 package concurrent;
 
 public final class Failure {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigMetadataClient as RadioGridCheckedListener names it (not the real library):
-// declaration only, reached by no job. It records the last fetch status (1 failure, 2 throttled) in its preferences.
+// declaration only, reached by nothing the app runs. It records the last fetch status (1 failure, 2 throttled) in its preferences.
 package config;
 
 import android.content.SharedPreferences;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' flag store as DelegatingAdapter reads it (not the real library): declaration
-// only, reached by no job.
+// only, reached by nothing the app runs.
 package config;
 
 import android.content.SharedPreferences;

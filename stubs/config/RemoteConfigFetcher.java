@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigFetchHandler as RadioGridCheckedListener names it (not the real library):
-// declaration only, reached by no job. It fetches nothing: fetch hands back the task it is given.
+// declaration only, reached by nothing the app runs. It fetches nothing: fetch hands back the task it is given.
 package config;
 
 import java.util.Map;

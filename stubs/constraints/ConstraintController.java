@@ -1,5 +1,5 @@
-// Stand-in for AndroidX WorkManager's ConstraintController (not the real library): declaration only, reached by no
-// job. currentValue is the tracked state (a Boolean, true when the constraint holds); the ids it matches are met
+// Stand-in for AndroidX WorkManager's ConstraintController (not the real library): declaration only, reached by nothing
+// the app runs. currentValue is the tracked state (a Boolean, true when the constraint holds); the ids it matches are met
 // while the value is unknown or does not constrain them.
 package constraints;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager's ConstraintTracker (not the real library): declaration only, reached by no job.
+// Stand-in for AndroidX WorkManager's ConstraintTracker (not the real library): declaration only, reached by nothing the app runs.
 // It keeps its context, executor and the controllers that listen to it.
 package constraints;
 

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's ConstraintController.OnConstraintUpdatedCallback (not the real library):
-// declaration only, reached by no job.
+// declaration only, reached by nothing the app runs.
 package constraints;
 
 import java.util.ArrayList;

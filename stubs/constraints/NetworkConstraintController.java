@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's network constraint controller (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package constraints;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's boolean constraint controllers (battery charging, battery not low, storage
-// not low, device idle, ...; not the real library): declaration only, reached by no job. kind says which one.
+// not low, device idle, ...; not the real library): declaration only, reached by nothing the app runs. kind says which one.
 package constraints;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics' CrashlyticsController (not the real library): declaration only, reached
-// by no job.
+// by nothing the app runs.
 package crash;
 
 import tasks.PendingTask;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics' Utils.awaitEvenIfOnMainThread (not the real library): declaration only,
-// reached by no job. It returns the result of a task that has completed; it does not wait.
+// reached by nothing the app runs. It returns the result of a task that has completed; it does not wait.
 package crash;
 
 import java.util.concurrent.TimeoutException;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics' uncaught-exception task (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package crash;
 
 import settings.SettingsSource;

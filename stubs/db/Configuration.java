@@ -1,5 +1,5 @@
 // Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Configuration (not the real library): declaration
-// only, reached by no job.
+// only, reached by nothing the app runs.
 package db;
 
 import androidx.appcompat.widget.b0_2;

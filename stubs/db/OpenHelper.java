@@ -1,5 +1,5 @@
 // Stand-in for androidx.sqlite's SupportSQLiteOpenHelper (not the real library): declaration only, reached by
-// no job.
+// nothing the app runs.
 package db;
 
 public interface OpenHelper {

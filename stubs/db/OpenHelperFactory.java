@@ -1,5 +1,5 @@
 // Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Factory (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package db;
 
 public interface OpenHelperFactory {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper (not the real library): declaration only, reached
-// by no job. It keeps its arguments and opens no database.
+// by nothing the app runs. It keeps its arguments and opens no database.
 package dbimpl;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ProfileInstaller's LOG_DIAGNOSTICS callback holder (not the real library): declaration
-// only, reached by no job.
+// only, reached by nothing the app runs.
 package diagnostics;
 
 import install.ResultCallback;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Components' Deferred.whenAvailable side (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package dispatch;
 
 import app.profile.ServiceHubCallback;

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX emoji2's EmojiTextViewHelper (not the real library): declaration only, reached by no
-// job.
+// Stand-in for AndroidX emoji2's EmojiTextViewHelper (not the real library): declaration only, reached by nothing
+// the app runs.
 package emoji;
 
 import android.widget.TextView;

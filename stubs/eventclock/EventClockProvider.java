@@ -1,5 +1,5 @@
 // Stand-in for Google Datatransport's TimeModule event (wall) clock factory (not the real library): declaration
-// only, reached by no job.
+// only, reached by nothing the app runs.
 package eventclock;
 
 import provider.Provider;

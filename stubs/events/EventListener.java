@@ -1,5 +1,5 @@
 // Stand-in for a library event listener interface that RadioGridCheckedListener implements (not the real library):
-// declaration only, reached by no job.
+// declaration only, reached by nothing the app runs.
 package events;
 
 public interface EventListener {

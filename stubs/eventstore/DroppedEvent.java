@@ -1,4 +1,4 @@
-// Stand-in for Google Datatransport's LogEventDropped (not the real library): declaration only, reached by no job.
+// Stand-in for Google Datatransport's LogEventDropped (not the real library): declaration only, reached by nothing the app runs.
 // It keeps the values it is given.
 package eventstore;
 

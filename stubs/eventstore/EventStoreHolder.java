@@ -1,5 +1,5 @@
 // Stand-in for Google Datatransport's Uploader, as RadioGridCheckedListener reads it (not the real library): declaration
-// only, reached by no job. upload.EventUploader, the same Uploader as TickerNotifier builds it, extends it.
+// only, reached by nothing the app runs. upload.EventUploader, the same Uploader as TickerNotifier builds it, extends it.
 package eventstore;
 
 import persistence.EventStore;

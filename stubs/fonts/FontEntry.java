@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core's font entry (not the real library): declaration only, reached by no job.
+// Stand-in for AndroidX Core's font entry (not the real library): declaration only, reached by nothing the app runs.
 // MixedHandler reads weight/italic, DelegatingAdapter reads index/selected.
 package fonts;
 

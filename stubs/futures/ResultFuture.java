@@ -1,5 +1,5 @@
 // Stand-in for AndroidX concurrent-futures' ResolvableFuture (not the real library): declaration only, reached
-// by no job.
+// by nothing the app runs.
 package futures;
 
 import concurrent.AbstractFutureBase;

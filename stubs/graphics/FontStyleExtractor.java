@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's TypefaceCompat style extractor (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package graphics;
 
 public interface FontStyleExtractor {

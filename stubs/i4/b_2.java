@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' base binder stub (not the real library): a Binder for one interface
-// descriptor whose transactions go to u0(). Declaration only, reached by no job: only the r3 binder
-// classes extend it, and no job reaches them.
+// descriptor whose transactions go to u0(). Declaration only, reached by nothing the app runs: only the r3 binder
+// classes extend it, and nothing the app runs reaches them.
 package i4;
 
 import android.os.Binder;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' parcel helpers (not the real library): read a nullable parcelable, check
-// that a request was read to its end, write an interface's binder. Declaration only, reached by no job:
+// that a request was read to its end, write an interface's binder. Declaration only, reached by nothing the app runs:
 // only the r3 binder classes call it.
 package i4;
 

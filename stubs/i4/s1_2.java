@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' video controller (not the real library): keeps the video lifecycle
-// callbacks r3.a1_2 hands it, under the lock b. Declaration only, reached by no job.
+// callbacks r3.a1_2 hands it, under the lock b. Declaration only, reached by nothing the app runs.
 package i4;
 
 import r3.d1_2;

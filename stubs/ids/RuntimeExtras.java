@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's WorkerParameters.RuntimeExtras (not the real library): declaration only,
-// reached by no job. It keeps the kind it is built with.
+// reached by nothing the app runs. It keeps the kind it is built with.
 package ids;
 
 public class RuntimeExtras {

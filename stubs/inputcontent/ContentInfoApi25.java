@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's InputContentInfoCompat API 25 implementation (not the real library): declaration
-// only, reached by no job. It keeps the values it is given.
+// only, reached by nothing the app runs. It keeps the values it is given.
 package inputcontent;
 
 import android.content.ClipDescription;

@@ -1,4 +1,4 @@
-// Stand-in for Lottie's network cache provider (not the real library): declaration only, reached by no job.
+// Stand-in for Lottie's network cache provider (not the real library): declaration only, reached by nothing the app runs.
 package inputcontent;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's WindowInsetsControllerCompat for API 30 and up (not the real library):
-// declaration only, reached by no job.
+// declaration only, reached by nothing the app runs.
 package insets;
 
 import android.view.View;

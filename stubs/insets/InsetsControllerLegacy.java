@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's WindowInsetsControllerCompat before API 30 (not the real library): declaration
-// only, reached by no job.
+// only, reached by nothing the app runs.
 package insets;
 
 import android.view.View;

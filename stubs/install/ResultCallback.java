@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ProfileInstaller's DiagnosticsCallback (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package install;
 
 public interface ResultCallback {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' LoadAdError (not the real library): the code, message and domain of a
-// failed load. Declaration only, reached by no job: the stand-in loaders never fail, so only r3's binder
+// failed load. Declaration only, reached by nothing the app runs: the stand-in loaders never fail, so only r3's binder
 // code builds one.
 package l3;
 

@@ -1,5 +1,5 @@
 // Stand-in for an AndroidX ProfileInstaller diagnostics interface (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package logging;
 
 public interface DiagnosticLogger {

@@ -1,4 +1,4 @@
-// Stand-in for Lottie's Logger (not the real library): declaration only, reached by no job.
+// Stand-in for Lottie's Logger (not the real library): declaration only, reached by nothing the app runs.
 package logging;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX WorkManager's Logger (not the real library): declaration only, reached by no job.
+// Stand-in for AndroidX WorkManager's Logger (not the real library): declaration only, reached by nothing the app runs.
 // createTag and tag are the same tag helper under the two names the files call.
 package logging;
 

@@ -1,5 +1,5 @@
 // Stand-in for a Firebase Analytics (measurement) network-failure callback (not the real library): declaration
-// only, reached by no job.
+// only, reached by nothing the app runs.
 package measure;
 
 import java.util.Map;

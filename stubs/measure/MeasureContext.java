@@ -1,5 +1,5 @@
 // Stand-in for a Firebase Analytics (measurement) context (not the real library): declaration only, reached by
-// no job.
+// nothing the app runs.
 package measure;
 
 public class MeasureContext {

@@ -1,5 +1,5 @@
 // Stand-in for a Firebase Analytics (measurement) service (not the real library): declaration only, reached by
-// no job.
+// nothing the app runs.
 package measure;
 
 import java.util.Map;

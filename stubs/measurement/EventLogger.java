@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' (measurement) event logger (not the real library): declaration only, reached by
-// no job.
+// nothing the app runs.
 package measurement;
 
 import android.os.Bundle;

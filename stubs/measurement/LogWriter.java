@@ -1,5 +1,5 @@
 // Stand-in for one level of Firebase Analytics' (measurement) log (not the real library): declaration only, reached
-// by no job.
+// by nothing the app runs.
 package measurement;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' (measurement) configuration (not the real library): declaration only, reached by
-// no job. A flag is on when its default is on.
+// nothing the app runs. A flag is on when its default is on.
 package measurement;
 
 public class MeasurementConfig {

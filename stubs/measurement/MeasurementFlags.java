@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' (measurement) feature flags (not the real library): declaration only, reached by
-// no job. Each flag keeps its name and default.
+// nothing the app runs. Each flag keeps its name and default.
 package measurement;
 
 public class MeasurementFlags {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' (measurement) preferences (not the real library): declaration only, reached by
-// no job. Each preference keeps its value in memory; a session is due after 30 minutes without activity.
+// nothing the app runs. Each preference keeps its value in memory; a session is due after 30 minutes without activity.
 package measurement;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' (measurement) service object (not the real library): declaration only, reached
-// by no job.
+// by nothing the app runs.
 package measurement;
 
 public class MeasurementService {

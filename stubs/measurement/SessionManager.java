@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' (measurement) session manager (not the real library): declaration only, reached
-// by no job.
+// by nothing the app runs.
 package measurement;
 
 public class SessionManager {

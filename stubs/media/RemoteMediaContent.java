@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' MediaContent (not the real library): wraps the media the native ad's
-// remote returns. Declaration only, reached by no job: the stand-in native ad has no media.
+// remote returns. Declaration only, reached by nothing the app runs: the stand-in native ad has no media.
 package media;
 
 public final class RemoteMediaContent {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's MenuItemImpl (not the real library): declaration only, reached by no job.
+// Stand-in for AndroidX AppCompat's MenuItemImpl (not the real library): declaration only, reached by nothing the app runs.
 package menu;
 
 public class MenuEntry {

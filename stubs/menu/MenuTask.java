@@ -1,5 +1,5 @@
 // Stand-in for the delayed submenu task of AndroidX AppCompat's CascadingMenuPopup (not the real library):
-// declaration only, reached by no job. It keeps what it is given; running it does nothing.
+// declaration only, reached by nothing the app runs. It keeps what it is given; running it does nothing.
 package menu;
 
 import network.NetworkCache;

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompat's CascadingMenuPopup.CascadingMenuInfo (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package menu;
 
 public class ShownMenu {

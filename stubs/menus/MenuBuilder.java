@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuBuilder (not the real library): declaration only, reached by no job.
+// Stand-in for AppCompat's MenuBuilder (not the real library): declaration only, reached by nothing the app runs.
 package menus;
 
 public class MenuBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's SubMenuBuilder (not the real library): declaration only, reached by no job.
+// Stand-in for AppCompat's SubMenuBuilder (not the real library): declaration only, reached by nothing the app runs.
 package menus;
 
 import android.view.MenuItem;

@@ -1,4 +1,4 @@
-// Stand-in for Google Datatransport's SQLiteEventStore (not the real library): declaration only, reached by no job.
+// Stand-in for Google Datatransport's SQLiteEventStore (not the real library): declaration only, reached by nothing the app runs.
 // It is the one store object behind EventStore, HealthStore and SynchronizationGuard; it holds its database (nothing
 // here opens one) and keeps the dropped-event records.
 package persistence;

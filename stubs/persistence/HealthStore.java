@@ -1,5 +1,5 @@
 // Stand-in for Google Datatransport's ClientHealthMetricsStore (not the real library): declaration only, reached by
-// no job.
+// nothing the app runs.
 package persistence;
 
 public interface HealthStore {

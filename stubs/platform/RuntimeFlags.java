@@ -1,4 +1,4 @@
-// Stand-in for a Play services platform flag (not the real library): declaration only, reached by no job.
+// Stand-in for a Play services platform flag (not the real library): declaration only, reached by nothing the app runs.
 package platform;
 
 public final class RuntimeFlags {

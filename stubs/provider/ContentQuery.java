@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's FontProvider content query wrapper (not the real library): declaration only, reached
-// by no job.
+// by nothing the app runs.
 package provider;
 
 import android.database.Cursor;

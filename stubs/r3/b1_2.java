@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' IVideoController interface (not the real library), as r3.a1_2
-// implements it. Declaration only, reached by no job.
+// implements it. Declaration only, reached by nothing the app runs.
 package r3;
 
 import android.os.IInterface;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' IVideoLifecycleCallbacks proxy (not the real library): wraps a remote
-// binder. Declaration only, reached by no job.
+// binder. Declaration only, reached by nothing the app runs.
 package r3;
 
 import android.os.IBinder;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' IVideoLifecycleCallbacks interface (not the real library), as r3.a1_2
-// receives it. Declaration only, reached by no job.
+// receives it. Declaration only, reached by nothing the app runs.
 package r3;
 
 import android.os.IInterface;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' ad error parcel (not the real library): code, message and domain of a
-// failed load; e() gives them as a LoadAdError (l3.LoadAdError). Declaration only, reached by no job.
+// failed load; e() gives them as a LoadAdError (l3.LoadAdError). Declaration only, reached by nothing the app runs.
 package r3;
 
 import android.os.Parcel;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' IAdLoadCallback interface (not the real library), as r3.b2_2 implements
-// it. Declaration only, reached by no job.
+// it. Declaration only, reached by nothing the app runs.
 package r3;
 
 import android.os.IInterface;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics' AutoValue_CrashlyticsReport (not the real library): declaration only, reached
-// by no job. It keeps the values it is given.
+// by nothing the app runs. It keeps the values it is given.
 package report;
 
 public class ApplicationInfo extends ApplicationInfoBase {

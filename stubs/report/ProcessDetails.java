@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics' CrashlyticsReport.ApplicationExitInfo (not the real library): declaration only,
-// reached by no job. It keeps the values it is given.
+// reached by nothing the app runs. It keeps the values it is given.
 package report;
 
 public class ProcessDetails {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' default settings (not the real library): declaration only, reached by no job.
+// Stand-in for Firebase Crashlytics' default settings (not the real library): declaration only, reached by nothing the app runs.
 // The defaults expire at once.
 package report;
 

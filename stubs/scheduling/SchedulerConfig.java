@@ -1,5 +1,5 @@
-// Stand-in for Google Datatransport's SchedulerConfig (not the real library): declaration only, reached by no
-// job. It keeps the clock and the configs by priority.
+// Stand-in for Google Datatransport's SchedulerConfig (not the real library): declaration only, reached by nothing
+// the app runs. It keeps the clock and the configs by priority.
 package scheduling;
 
 import java.util.Map;

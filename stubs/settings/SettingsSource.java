@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics' SettingsProvider (not the real library): declaration only, reached by no
-// job.
+// Stand-in for Firebase Crashlytics' SettingsProvider (not the real library): declaration only, reached by nothing
+// the app runs.
 package settings;
 
 public interface SettingsSource {

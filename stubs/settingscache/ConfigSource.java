@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics' SettingsRequest (not the real library), under the name TickerNotifier's
-// settings constructor takes: declaration only, reached by no job. It is not config.ConfigSource, the
+// settings constructor takes: declaration only, reached by nothing the app runs. It is not config.ConfigSource, the
 // interface DelegatingAdapter implements.
 package settingscache;
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics' SettingsJsonParser / CachedSettingsIo, which TickerNotifier names alike (not
-// the real library): declaration only, reached by no job. It holds the cached settings JSON it is given.
+// the real library): declaration only, reached by nothing the app runs. It holds the cached settings JSON it is given.
 package settingscache;
 
 import org.json.JSONObject;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics' UnavailableAnalyticsEventLogger (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package sink;
 
 public class DefaultEventSink implements EventSink {

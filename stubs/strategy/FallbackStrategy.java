@@ -1,4 +1,4 @@
-// Stand-in for a library strategy (not the real library): declaration only, reached by no job.
+// Stand-in for a library strategy (not the real library): declaration only, reached by nothing the app runs.
 package strategy;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for a library strategy type (not the real library): declaration only, reached by no job.
+// Stand-in for a library strategy type (not the real library): declaration only, reached by nothing the app runs.
 package strategy;
 
 public interface Strategy {

@@ -1,5 +1,5 @@
 // Stand-in for javax.inject's Provider as DelegatingAdapter implements it (not the real library): declaration
-// only, reached by no job.
+// only, reached by nothing the app runs.
 package supply;
 
 public interface ValueSupplier {

@@ -2,7 +2,7 @@
 // library): queued on a task, it runs the listener on its executor when the task completes, unless
 // it was cancelled first (StopCallback cancels it when the activity stops). The listener the app
 // registers is the NetworkCache that SplashActivity builds around itself; the body of its
-// onComplete is NetworkCache.updateBannerConfig() (PLAN section 5), run here whether the task
+// onComplete is NetworkCache.updateBannerConfig(), run here whether the task
 // succeeded or failed.
 package tasks;
 

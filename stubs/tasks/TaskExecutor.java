@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's TaskExecutor (not the real library), as TickerNotifier's
-// unreached WorkManager constructor takes it: declaration only, reached by no job.
+// unreached WorkManager constructor takes it: declaration only, reached by nothing the app runs.
 package tasks;
 
 public interface TaskExecutor {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' CurrentTimeProvider (not the real library): declaration only, reached by no job.
+// Stand-in for Firebase Crashlytics' CurrentTimeProvider (not the real library): declaration only, reached by nothing the app runs.
 package timing;
 
 public interface Clock {

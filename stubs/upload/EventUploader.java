@@ -1,4 +1,4 @@
-// Stand-in for Google Datatransport's Uploader (not the real library): declaration only, reached by no job. It keeps
+// Stand-in for Google Datatransport's Uploader (not the real library): declaration only, reached by nothing the app runs. It keeps
 // what it is given; it is the eventstore.EventStoreHolder that RadioGridCheckedListener reads (the store and the
 // client-health store).
 package upload;

@@ -1,5 +1,5 @@
 // Stand-in for Google Datatransport's TimeModule uptime clock factory (not the real library): declaration only,
-// reached by no job.
+// reached by nothing the app runs.
 package uptimeclock;
 
 import android.os.SystemClock;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core's ViewCompat (not the real library): declaration only, reached by no job.
+// Stand-in for AndroidX Core's ViewCompat (not the real library): declaration only, reached by nothing the app runs.
 package viewcompat;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 // Stand-in for a library listener interface that NetworkCache implements with empty methods (not the real
-// library): declaration only, reached by no job.
+// library): declaration only, reached by nothing the app runs.
 package workflow;
 
 public interface StepListener {

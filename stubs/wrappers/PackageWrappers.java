@@ -1,5 +1,5 @@
-// Stand-in for Play services' Wrappers.packageManager (not the real library): declaration only, reached by no
-// job. It asks the context's PackageManager.
+// Stand-in for Play services' Wrappers.packageManager (not the real library): declaration only, reached by nothing
+// the app runs. It asks the context's PackageManager.
 package wrappers;
 
 import android.content.Context;

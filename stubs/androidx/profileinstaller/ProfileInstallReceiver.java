@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ProfileInstaller's ProfileInstallReceiver (not the real library): declaration only,
-// reached by no job. It installs no profile.
+// reached by nothing the app runs. It installs no profile.
 package androidx.profileinstaller;
 
 import android.content.BroadcastReceiver;

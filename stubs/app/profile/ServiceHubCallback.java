@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics' AnalyticsDeferredProxy handler (not the real library): declaration only,
-// reached by no job. It keeps the hub it was made for.
+// reached by nothing the app runs. It keeps the hub it was made for.
 package app.profile;
 
 public final class ServiceHubCallback {

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's WorkConstraintsCallback (not the real library): declaration only, reached by
-// no job.
+// nothing the app runs.
 package app.tracking;
 
 import java.util.ArrayList;

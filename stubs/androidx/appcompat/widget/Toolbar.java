@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's Toolbar (not the real library): declaration only, reached by no job.
-// Only the obfuscated members MixedHandler reads: the menu view's presenter and the menu host's provider list.
+// Stand-in for AppCompat's Toolbar (not the real library): declaration only, reached by nothing the app runs.
+// Only the members MixedHandler reads: the menu view's presenter and the menu host's provider list.
 package androidx.appcompat.widget;
 
 import java.util.concurrent.CopyOnWriteArrayList;

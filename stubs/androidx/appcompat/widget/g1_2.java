@@ -1,5 +1,5 @@
-// Stand-in for AndroidX AppCompat's MenuItemHoverListener (obfuscated name, not the real library): declaration only,
-// reached by no job.
+// Stand-in for AndroidX AppCompat's MenuItemHoverListener (not the real library): declaration only,
+// reached by nothing the app runs.
 package androidx.appcompat.widget;
 
 import android.view.MenuItem;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Components' ComponentContainer (obfuscated name, not the real library): declaration
-// only, reached by no job.
+// Stand-in for Firebase Components' ComponentContainer (not the real library): declaration
+// only, reached by nothing the app runs.
 package androidx.appcompat.widget;
 
 public interface i4_2 {

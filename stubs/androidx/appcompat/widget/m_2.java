@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's ActionMenuPresenter (obfuscated name, not the real library): declaration only,
-// reached by no job.
+// Stand-in for AppCompat's ActionMenuPresenter (not the real library): declaration only,
+// reached by nothing the app runs.
 package androidx.appcompat.widget;
 
 import menus.MenuBuilder;

@@ -1,7 +1,7 @@
 // Stand-in for Material Components' SwipeDismissBehavior (not the real library), with its fields under the
 // names the code uses: d the swipe direction (0 start-to-end, 1 end-to-start, 2 either), f and g the
 // fractions of the width where fading starts and ends; v(view) says whether a view may be swiped away.
-// Declaration only, reached by no job: nothing creates one.
+// Declaration only, reached by nothing the app runs: nothing creates one.
 package com.google.android.material.behavior;
 
 import android.view.View;

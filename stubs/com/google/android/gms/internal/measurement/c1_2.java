@@ -1,5 +1,5 @@
-// Stand-in for a Firebase Analytics event-listener wrapper (obfuscated name, not the real library): declaration
-// only, reached by no job.
+// Stand-in for a Firebase Analytics event-listener wrapper (not the real library): declaration
+// only, reached by nothing the app runs.
 package com.google.android.gms.internal.measurement;
 
 import analytics.EventListener;

@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Analytics SDK client (obfuscated name, not the real library): declaration only,
-// reached by no job. b(r0_2) keeps the work it is given; nothing runs it.
+// Stand-in for the Firebase Analytics SDK client (not the real library): declaration only,
+// reached by nothing the app runs. b(r0_2) keeps the work it is given; nothing runs it.
 package com.google.android.gms.internal.measurement;
 
 import android.os.RemoteException;

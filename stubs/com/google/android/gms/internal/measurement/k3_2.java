@@ -1,5 +1,5 @@
-// Stand-in for Play services' phenotype content-provider loader (obfuscated name, not the real library):
-// declaration only, reached by no job.
+// Stand-in for Play services' phenotype content-provider loader (not the real library):
+// declaration only, reached by nothing the app runs.
 package com.google.android.gms.internal.measurement;
 
 import android.content.ContentResolver;

@@ -1,5 +1,5 @@
-// Stand-in for Google Datatransport's SchedulerConfig builder (obfuscated name, not the real library):
-// declaration only, reached by no job. s holds the configs by priority, r the clock.
+// Stand-in for Google Datatransport's SchedulerConfig builder (not the real library):
+// declaration only, reached by nothing the app runs. s holds the configs by priority, r the clock.
 package com.google.android.gms.internal.measurement;
 
 import java.util.HashMap;

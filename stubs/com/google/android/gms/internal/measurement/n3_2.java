@@ -1,5 +1,5 @@
-// Stand-in for Play services' Preconditions (obfuscated name, not the real library): declaration only,
-// reached by no job.
+// Stand-in for Play services' Preconditions (not the real library): declaration only,
+// reached by nothing the app runs.
 package com.google.android.gms.internal.measurement;
 
 public final class n3_2 {

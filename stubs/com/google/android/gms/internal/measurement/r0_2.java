@@ -1,5 +1,5 @@
-// Stand-in for a Firebase Analytics SDK work item (obfuscated name, not the real library): declaration only,
-// reached by no job.
+// Stand-in for a Firebase Analytics SDK work item (not the real library): declaration only,
+// reached by nothing the app runs.
 package com.google.android.gms.internal.measurement;
 
 public class r0_2 {

@@ -1,5 +1,5 @@
-// Stand-in for a Play services measurement flag values object (obfuscated name, not the real library): declaration
-// only, reached by no job. a() supplies the values, which are this object.
+// Stand-in for a Play services measurement flag values object (not the real library): declaration
+// only, reached by nothing the app runs. a() supplies the values, which are this object.
 package com.google.android.gms.internal.measurement;
 
 public class u7 {
