@@ -4,21 +4,20 @@
 // when none were put).
 package configstore;
 
-import callbacks.AdCallback;
-
 import tasks.BaseTask;
 import tasks.TaskImpl;
+import tasks.Tasks;
 
 public final class ConfigCacheClient {
     private ConfigValues values;
 
     public synchronized TaskImpl put(ConfigValues configValues) {
         values = configValues;
-        return AdCallback.resultOf(configValues);
+        return Tasks.forResult(configValues);
     }
 
     public synchronized BaseTask get() {
-        return AdCallback.resultOf(values);
+        return Tasks.forResult(values);
     }
 
     /** The current values, or null. */

@@ -3,10 +3,9 @@
 // their input and return a task completed with a null result.
 package continuations;
 
-import callbacks.AdCallback;
-
 import tasks.BaseTask;
 import tasks.SuccessContinuation;
+import tasks.Tasks;
 
 public final class ResultContinuation implements SuccessContinuation {
     public final int kind;
@@ -17,6 +16,6 @@ public final class ResultContinuation implements SuccessContinuation {
 
     @Override
     public BaseTask then(Object result) {
-        return AdCallback.resultOf(null);
+        return Tasks.forResult(null);
     }
 }

@@ -4,8 +4,6 @@
 // fetch time in the metadata and stores the result as the fetched values.
 package fetch;
 
-import callbacks.AdCallback;
-
 import configstore.ConfigValues;
 import configstore.RemoteConfigFetcher;
 
@@ -14,6 +12,7 @@ import java.util.HashMap;
 
 import tasks.PendingTask;
 import tasks.TaskContinuation;
+import tasks.Tasks;
 
 public final class FetchContinuation implements TaskContinuation {
     public final RemoteConfigFetcher fetcher;
@@ -33,7 +32,7 @@ public final class FetchContinuation implements TaskContinuation {
         if (storedConfig.isSuccessful() && lastFetch != -1L
                 && now.getTime() < lastFetch + minimumFetchInterval * 1000L) {
             // Still fresh: the stored fetched values are used without asking the server.
-            return AdCallback.resultOf(storedConfig.getResult());
+            return Tasks.forResult(storedConfig.getResult());
         }
         ConfigValues fetched = fetcher.fetchFromServer(headers, now);
         synchronized (fetcher.metadata) {

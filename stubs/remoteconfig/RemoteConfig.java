@@ -6,8 +6,6 @@ package remoteconfig;
 import android.content.Context;
 import android.util.Log;
 
-import callbacks.AdCallback;
-
 import configstore.ConfigCacheClient;
 import configstore.ConfigValues;
 import configstore.RemoteConfigFetcher;
@@ -15,6 +13,7 @@ import configstore.RemoteConfigFetcher;
 import java.util.concurrent.Executor;
 
 import tasks.TaskImpl;
+import tasks.Tasks;
 
 public final class RemoteConfig {
     public final Context context;
@@ -41,15 +40,15 @@ public final class RemoteConfig {
     public TaskImpl activate() {
         ConfigValues fetched = fetchedStore.current();
         if (fetched == null) {
-            return AdCallback.resultOf(Boolean.FALSE);
+            return Tasks.forResult(Boolean.FALSE);
         }
         ConfigValues active = activatedStore.current();
         if (active != null && !fetched.fetchTime.after(active.fetchTime)) {
-            return AdCallback.resultOf(Boolean.FALSE);
+            return Tasks.forResult(Boolean.FALSE);
         }
         activatedStore.put(fetched);
         fetchedStore.clear();
-        return AdCallback.resultOf(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     /** getString: the active value of key, else its default, else "". */

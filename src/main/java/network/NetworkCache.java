@@ -135,8 +135,8 @@ public class NetworkCache implements o2_2, g1_2, provider.ContentQuery, slider.S
         state = o;
     }
 
-    public NetworkCache(ads.AdCallback adCallback) {
-        state = adCallback;
+    public NetworkCache(tasks.Tasks tasks) {
+        state = tasks;
     }
 
     public NetworkCache(Context context, GestureHandler listener) {
@@ -282,7 +282,7 @@ public class NetworkCache implements o2_2, g1_2, provider.ContentQuery, slider.S
     public final Object collectItems(TaskResult request) {
         ArrayList items = new ArrayList<>();
         items.addAll((Collection) state);
-        return ads.AdCallback.fromList(items);
+        return tasks.Tasks.forResult(items);
     }
 
     @Override

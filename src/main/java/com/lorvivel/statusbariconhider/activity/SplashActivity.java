@@ -16,7 +16,7 @@ import base.ActivityHolder;
 
 import callables.ConfigCallable;
 
-import callbacks.AdCallback;
+import tasks.Tasks;
 
 import com.lorvivel.statusbariconhider.R;
 import com.google.android.gms.ads.MobileAds;
@@ -89,7 +89,7 @@ public class SplashActivity extends ActivityHolder {
             RemoteConfigSettings settingsBuilder = new RemoteConfigSettings();
             settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
             RemoteConfigSettings configSettings = new RemoteConfigSettings(settingsBuilder);
-            AdCallback.callOn(remoteConfig.executor, new ConfigCallable(remoteConfig, 2, configSettings));
+            Tasks.call(remoteConfig.executor, new ConfigCallable(remoteConfig, 2, configSettings));
 
             // Read the in-app defaults from the XML resource
             Context context = remoteConfig.context;
@@ -157,7 +157,7 @@ public class SplashActivity extends ActivityHolder {
                 remoteConfig.defaultsStore.put(defaultConfig).onSuccessTask(DirectExecutor.INSTANCE, new ResultContinuation(8));
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                AdCallback.resultOf(null);
+                Tasks.forResult(null);
             }
             // The fetch is started only after the defaults have been queued for storage.
             fetchRemoteConfig();

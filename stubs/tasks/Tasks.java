@@ -1,15 +1,13 @@
-// Stand-in for Play services Tasks' static helpers (not the real library, and not an ad
-// callback): callOn is Tasks.call (run a Callable on an executor, its result or exception
-// completes the task), resultOf is Tasks.forResult (a task already completed with a value).
-package callbacks;
+// Stand-in for Play services Tasks' static helpers (not the real library): call runs a Callable on an
+// executor (its result or exception completes the task), forResult gives a task already completed with a
+// value.
+package tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import tasks.TaskImpl;
-
-public final class AdCallback {
-    public static TaskImpl callOn(Executor executor, Callable callable) {
+public final class Tasks {
+    public static TaskImpl call(Executor executor, Callable callable) {
         TaskImpl task = new TaskImpl();
         executor.execute(() -> {
             Object result;
@@ -24,7 +22,7 @@ public final class AdCallback {
         return task;
     }
 
-    public static TaskImpl resultOf(Object result) {
+    public static TaskImpl forResult(Object result) {
         TaskImpl task = new TaskImpl();
         task.setResult(result);
         return task;
