@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads' AdView, the banner (not the real library; adview.AdBannerView is the same
-// class). No service is contacted: loadAd completes on the main looper by showing a plain
-// placeholder, a TextView naming the ad unit.
+// Stand-in for Google Mobile Ads' AdView, the banner (not the real library). No service is contacted:
+// loadAd completes on the main looper by showing a plain placeholder, a TextView naming the ad unit.
 package banner;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX AppCompatActivity (not the real library; base.BaseActivity and d.o_2 are the same
-// class), for the parts the screens call: a platform Activity that is a LifecycleOwner, with
+// Stand-in for AndroidX AppCompatActivity (not the real library), for the parts the screens call: a platform
+// Activity that is a LifecycleOwner, with
 // - its back dispatcher k() (the real getOnBackPressedDispatcher()): the system back press goes through it, so
 //   the last added enabled callback runs, else the activity finishes;
 // - the Activity Result API: registerForResult(contract, callback) gives a launcher that starts an Intent

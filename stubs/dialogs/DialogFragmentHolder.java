@@ -1,5 +1,5 @@
-// Stand-in for Material Components' BottomSheetDialog (not the real library; s4.i_2 is the same class): a
-// dialog whose content sits at the bottom of the screen, across its full width, without a title.
+// Stand-in for Material Components' BottomSheetDialog (not the real library): a dialog whose content sits
+// at the bottom of the screen, across its full width, without a title.
 package dialogs;
 
 import android.app.Dialog;

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX RecyclerView.ViewHolder (not the real library; touch.ListItemHolder is the same
-// class): one item's view, with the adapter position and view type its RecyclerView last bound it to.
+// Stand-in for AndroidX RecyclerView.ViewHolder (not the real library): one item's view, with the adapter
+// position and view type its RecyclerView last bound it to.
 package recycler;
 
 import android.view.View;

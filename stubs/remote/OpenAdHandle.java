@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' AppOpenAd (not the real library; app.appopen.OpenAppAd is the same
-// class). No service is contacted: load() completes on the main looper with a placeholder ad for the unit
-// asked for. Its callbackHolder and remote are the parts AppOpenManager.onStart uses to show it.
+// Stand-in for Google Mobile Ads' AppOpenAd (not the real library). No service is contacted: load()
+// completes on the main looper with a placeholder ad for the unit asked for. Its callbackHolder and remote
+// are the parts AppOpenManager.onStart uses to show it.
 package remote;
 
 import android.content.Context;

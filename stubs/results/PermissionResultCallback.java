@@ -1,6 +1,6 @@
-// Stand-in for the app's ActivityResultCallback passed to the Activity Result API (not the real library;
-// callbacks.PermissionResultCallback is the same class): told the result of a screen launched through the
-// registered launcher. It does nothing with it: the screens read the permissions again in onResume.
+// Stand-in for the app's ActivityResultCallback passed to the Activity Result API (not the real library):
+// told the result of a screen launched through the registered launcher. It does nothing with it: the
+// screens read the permissions again in onResume.
 package results;
 
 import android.content.Intent;
