@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.r1_2;
-import androidx.fragment.app.g1_2;
 import common.AppHelpers;
 
 import graphics.FontStyleExtractor;
@@ -141,8 +140,8 @@ public final class MixedHandler implements r1_2, MenuPresenterCallback, MenuBuil
         }
     }
 
-    public MixedHandler(g1_2 fragment) {
-        // The fragment is not kept; this is the same as kind 14, an anti-aliased Paint.
+    public MixedHandler(AppHelpers helpers) {
+        // The helpers are not kept; this is the same as kind 14, an anti-aliased Paint.
         this(14);
     }
 
