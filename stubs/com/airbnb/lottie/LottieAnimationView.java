@@ -20,13 +20,13 @@ public class LottieAnimationView extends ImageView {
         animating = false;
     }
 
-    /** Plays the set animation from its start (the real playAnimation()). */
-    public void d() {
+    /** Plays the set animation from its start. */
+    public void playAnimation() {
         animating = true;
     }
 
-    /** Keeps playing the set animation from where it is (the real resumeAnimation()). */
-    public void e() {
+    /** Keeps playing the set animation from where it is. */
+    public void resumeAnimation() {
         animating = true;
     }
 }

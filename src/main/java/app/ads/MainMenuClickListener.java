@@ -120,8 +120,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // enabled.
                 if (activity.startText.getText().equals("Stop")) {
                     activity.animationButton.setAnimation(R.raw.btnstart);
-                    activity.animationButton.d();
-                    activity.animationButton.e();
+                    activity.animationButton.playAnimation();
+                    activity.animationButton.resumeAnimation();
                     // When the service is not running, only the button UI is reset and the
                     // preference stays unchanged.
                     MyService myService = MyService.instance;
@@ -167,8 +167,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
                     activity.startText.setText("Stop");
                     activity.animationButton.setAnimation(R.raw.btnstopp);
-                    activity.animationButton.d();
-                    activity.animationButton.e();
+                    activity.animationButton.playAnimation();
+                    activity.animationButton.resumeAnimation();
                     activity.playIcon.setImageResource(R.drawable.stop_icon);
                 }
                 return;

@@ -377,23 +377,23 @@ public class MainActivity extends base.ActivityHolder {
         Log.e("on Resume", "called");
         if (MyService.instance == null) {
             animationButton.setAnimation(R.raw.btnstart);
-            animationButton.d();
-            animationButton.e();
+            animationButton.playAnimation();
+            animationButton.resumeAnimation();
             startText.setText("Start");
             playIcon.setImageResource(R.drawable.play_icon);
             return;
 
         } else if (isAccessibilityServiceEnabled(this) && AppState.sharedPreferences.getBoolean("isStatusEffectsEnable", false)) {
             animationButton.setAnimation(R.raw.btnstopp);
-            animationButton.d();
-            animationButton.e();
+            animationButton.playAnimation();
+            animationButton.resumeAnimation();
             Log.e("AAAAAAA", "AAAAAAAAAAAAAAAAAA");
             startText.setText("Stop");
             playIcon.setImageResource(R.drawable.stop_icon);
         } else {
             animationButton.setAnimation(R.raw.btnstart);
-            animationButton.d();
-            animationButton.e();
+            animationButton.playAnimation();
+            animationButton.resumeAnimation();
             startText.setText("Start");
             playIcon.setImageResource(R.drawable.play_icon);
         }
