@@ -1,7 +1,7 @@
 // Stand-in for Jay-Goo's RangeSeekBar (not the real library): a horizontal bar over a range of values with
 // one thumb, or two thumbs kept at least the minimum interval apart. The range, the mode and the minimum
 // interval come from the layout (app:rsb_mode single=1 / range=2, app:rsb_min, app:rsb_max,
-// app:rsb_min_interval; by default one thumb over 0..100) and from h(min, max, interval). A touch moves the
+// app:rsb_min_interval; by default one thumb over 0..100) and from setRange(min, max, interval). A touch moves the
 // nearest thumb to the finger; the listener hears every change, whether from a touch or from code.
 package com.jaygoo.widget;
 
@@ -60,8 +60,8 @@ public class RangeSeekBar extends View {
         }
     }
 
-    /** Sets the range and the minimum interval between the thumbs (the real setRange). */
-    public void h(float min, float max, float minInterval) {
+    /** Sets the range and the minimum interval between the thumbs. */
+    public void setRange(float min, float max, float minInterval) {
         if (max <= min) {
             throw new IllegalArgumentException("setRange() max must be greater than min ! #max:" + max + " #min:" + min);
         }
