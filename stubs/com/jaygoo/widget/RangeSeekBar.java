@@ -82,11 +82,11 @@ public class RangeSeekBar extends View {
 
     /** Sets the (left) thumb's value. */
     public void setProgress(float value) {
-        g(value, max);
+        setProgress(value, max);
     }
 
-    /** Sets both thumbs' values (the real setProgress(left, right)); one-thumb bars keep only left. */
-    public void g(float leftValue, float rightValue) {
+    /** Sets both thumbs' values; one-thumb bars keep only left. */
+    public void setProgress(float leftValue, float rightValue) {
         float low = Math.min(leftValue, rightValue);
         float high = Math.max(leftValue, rightValue);
         if (!range) {

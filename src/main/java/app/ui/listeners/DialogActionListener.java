@@ -81,7 +81,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // together, here 30 and 70.
                 AppHelpers.putInt(AppState.sharedPreferences, "batteryLowValue", 30);
                 AppHelpers.putInt(AppState.sharedPreferences, "batteryHighValue", 70);
-                activity.rangeSlider.g(AppState.sharedPreferences.getInt("batteryLowValue", 30), AppState.sharedPreferences.getInt("batteryHighValue", 70));
+                activity.rangeSlider.setProgress(AppState.sharedPreferences.getInt("batteryLowValue", 30), AppState.sharedPreferences.getInt("batteryHighValue", 70));
                 activity.lowText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryLowValue", 30)));
                 activity.highText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryHighValue", 70)));
                 AppHelpers.putInt(AppState.sharedPreferences, "batteryLowValueColor", -65536);

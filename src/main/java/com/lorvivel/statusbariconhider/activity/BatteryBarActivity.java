@@ -90,7 +90,7 @@ public class BatteryBarActivity extends ActivityHolder {
         rangeSlider = findViewById(R.id.txtRangeSlider);
         // The low and high bounds default to 30 and 70. The two labels below read the same keys
         // with the same defaults, so change all three places together.
-        rangeSlider.g(AppState.sharedPreferences.getInt("batteryLowValue", 30), AppState.sharedPreferences.getInt("batteryHighValue", 70));
+        rangeSlider.setProgress(AppState.sharedPreferences.getInt("batteryLowValue", 30), AppState.sharedPreferences.getInt("batteryHighValue", 70));
         lowText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryLowValue", 30)));
         highText.setText(String.valueOf(AppState.sharedPreferences.getInt("batteryHighValue", 70)));
         highColorCard = findViewById(R.id.layoutHighColor);
