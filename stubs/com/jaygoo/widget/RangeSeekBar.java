@@ -17,8 +17,8 @@ import android.view.ViewParent;
 import slider.SliderListener;
 
 public class RangeSeekBar extends View {
-    /** The minimum interval between the two thumbs (the real private minInterval). */
-    public float K;
+    /** The minimum interval between the two thumbs. */
+    public float minInterval;
     private float min = 0f;
     private float max = 100f;
     private boolean range;
@@ -44,7 +44,7 @@ public class RangeSeekBar extends View {
                 } else if ("rsb_max".equals(name)) {
                     max = parse(value, max);
                 } else if ("rsb_min_interval".equals(name)) {
-                    K = parse(value, K);
+                    minInterval = parse(value, minInterval);
                 }
             }
         }
@@ -74,7 +74,7 @@ public class RangeSeekBar extends View {
         }
         this.min = min;
         this.max = max;
-        this.K = minInterval;
+        this.minInterval = minInterval;
         left = clamp(left);
         right = range ? clamp(right) : max;
         invalidate();
@@ -92,11 +92,11 @@ public class RangeSeekBar extends View {
         if (!range) {
             low = leftValue;
             high = max;
-        } else if (high - low < K) {
+        } else if (high - low < minInterval) {
             if (low - min > max - high) {
-                low = high - K;
+                low = high - minInterval;
             } else {
-                high = low + K;
+                high = low + minInterval;
             }
         }
         left = clamp(low);
@@ -169,15 +169,15 @@ public class RangeSeekBar extends View {
         }
     }
 
-    // Moves the held thumb to value, keeping two thumbs at least K apart, and tells the listener of a change.
+    // Moves the held thumb to value, keeping two thumbs at least minInterval apart, and tells the listener of a change.
     private void moveThumb(float value) {
         float oldLeft = left;
         float oldRight = right;
         if (touchedThumb == 2) {
-            right = Math.max(value, left + K);
+            right = Math.max(value, left + minInterval);
             right = clamp(right);
         } else if (range) {
-            left = clamp(Math.min(value, right - K));
+            left = clamp(Math.min(value, right - minInterval));
         } else {
             left = value;
         }

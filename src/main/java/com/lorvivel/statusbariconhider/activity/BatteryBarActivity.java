@@ -158,8 +158,8 @@ public class BatteryBarActivity extends ActivityHolder {
         if (resourceId > 0) {
             getResources().getDimensionPixelSize(resourceId);
         }
-        heightSeekBar.setRange(10.0f, 20.0f, heightSeekBar.K);
-        offsetSeekBar.setRange(0, (float) (AppState.sharedPreferences.getInt("customStatusBarHeight", 50) - 15), offsetSeekBar.K);
+        heightSeekBar.setRange(10.0f, 20.0f, heightSeekBar.minInterval);
+        offsetSeekBar.setRange(0, (float) (AppState.sharedPreferences.getInt("customStatusBarHeight", 50) - 15), offsetSeekBar.minInterval);
     }
 
     /**

@@ -218,7 +218,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
         networkIcon = findViewById(R.id.iv_network);
         heightSeekBar = findViewById(R.id.sb_statusbarheight);
         // Height range runs from the system status bar height up to 150
-        heightSeekBar.setRange(statusBarHeight, 150.0F, heightSeekBar.K);
+        heightSeekBar.setRange(statusBarHeight, 150.0F, heightSeekBar.minInterval);
         use24HourSwitch = findViewById(R.id.sw_use24hourformat);
         use24HourSwitch.setChecked(AppState.sharedPreferences.getBoolean("isUse24HourFormat", false));
         use24HourSwitch.setOnCheckedChangeListener(new StatusBarToggleListener(this, 0));
