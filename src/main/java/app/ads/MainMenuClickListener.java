@@ -68,7 +68,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.getClass();
                 Bundle bundle0 = new Bundle();
                 bundle0.putString("Button", "Battery Bar");
-                activity.firebaseAnalytics.a("Main", bundle0);
+                activity.firebaseAnalytics.logEvent("Main", bundle0);
                 activity.startActivity(new Intent(activity, BatteryBarActivity.class));
                 return;
             case 1:
@@ -94,7 +94,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("Button", "System Status Bar");
-                activity.firebaseAnalytics.a("Main", bundle);
+                activity.firebaseAnalytics.logEvent("Main", bundle);
                 // The System UI demo-mode activity may be missing or not exported on a device.
                 // Failures show a toast instead of crashing.
                 try {
@@ -115,7 +115,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.getClass();
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("Button", "Start");
-                activity.firebaseAnalytics.a("Main", bundle6);
+                activity.firebaseAnalytics.logEvent("Main", bundle6);
                 // The label text doubles as the on/off state, and "Stop" means the overlays are
                 // enabled.
                 if (activity.startText.getText().equals("Stop")) {
@@ -176,28 +176,28 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Button", "Indicators");
-                activity.firebaseAnalytics.a("Main", bundle2);
+                activity.firebaseAnalytics.logEvent("Main", bundle2);
                 activity.startActivity(new Intent(activity, IndicatorActivity.class));
                 return;
             case 5:
                 activity.getClass();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Button", "Ticker Text");
-                activity.firebaseAnalytics.a("Main", bundle3);
+                activity.firebaseAnalytics.logEvent("Main", bundle3);
                 activity.startActivity(new Intent(activity, TickerTextActivity.class));
                 return;
             case 6:
                 activity.getClass();
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("Button", "Status Bar");
-                activity.firebaseAnalytics.a("Main", bundle4);
+                activity.firebaseAnalytics.logEvent("Main", bundle4);
                 activity.startActivity(new Intent(activity, CustomStatusBarActivity.class));
                 return;
             case 7:
                 activity.getClass();
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("Button", "Gestures");
-                activity.firebaseAnalytics.a("Main", bundle5);
+                activity.firebaseAnalytics.logEvent("Main", bundle5);
                 activity.startActivity(new Intent(activity, GestureActivity.class));
                 return;
             case 8:

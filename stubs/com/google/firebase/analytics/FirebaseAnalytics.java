@@ -42,9 +42,4 @@ public final class FirebaseAnalytics {
         events.add(new Event(name, copy));
         Log.i("FirebaseAnalytics", "Logging event: " + name + " " + copy);
     }
-
-    /** logEvent under its other name. */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
 }

@@ -34,7 +34,7 @@ public final class GestureMenuListener implements View.OnClickListener {
                  gestureActivity.getClass();
                  Bundle bundle = new Bundle();
                  bundle.putString("Button", "Reset");
-                 gestureActivity.analytics.a("Gesture", bundle);
+                 gestureActivity.analytics.logEvent("Gesture", bundle);
                  Dialog dialog = new Dialog(gestureActivity);
                  dialog.setContentView(R.layout.dialog_confirmation);
                  dialog.getWindow().setLayout(-1, -2);
@@ -56,7 +56,7 @@ public final class GestureMenuListener implements View.OnClickListener {
                 gestureActivity2.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Button", "Single tap");
-                gestureActivity2.analytics.a("Gesture", bundle2);
+                gestureActivity2.analytics.logEvent("Gesture", bundle2);
                 // Each request code is 100 plus the type passed (type 1 gives 101). Keep the two
                 // in step when adding a gesture.
                 Intent intent = new Intent(gestureActivity2, GestureOperationActivity.class);
@@ -77,7 +77,7 @@ public final class GestureMenuListener implements View.OnClickListener {
                 gestureActivity4.getClass();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Button", "Double tap");
-                gestureActivity4.analytics.a("Gesture", bundle3);
+                gestureActivity4.analytics.logEvent("Gesture", bundle3);
                 Intent intent3 = new Intent(gestureActivity4, GestureOperationActivity.class);
                 intent3.putExtra("type", 2);
                 gestureActivity4.startActivityForResult(intent3, 102);
@@ -87,7 +87,7 @@ public final class GestureMenuListener implements View.OnClickListener {
                  gestureActivity5.getClass();
                  Bundle bundle4 = new Bundle();
                  bundle4.putString("Button", "Swipe Left");
-                 gestureActivity5.analytics.a("Gesture", bundle4);
+                 gestureActivity5.analytics.logEvent("Gesture", bundle4);
                  Intent intent4 = new Intent(gestureActivity5, GestureOperationActivity.class);
                  intent4.putExtra("type", 4);
                  gestureActivity5.startActivityForResult(intent4, 104);
@@ -97,7 +97,7 @@ public final class GestureMenuListener implements View.OnClickListener {
                 gestureActivity6.getClass();
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("Button", "Swipe Right");
-                gestureActivity6.analytics.a("Gesture", bundle5);
+                gestureActivity6.analytics.logEvent("Gesture", bundle5);
                 Intent intent5 = new Intent(gestureActivity6, GestureOperationActivity.class);
                 intent5.putExtra("type", 5);
                 gestureActivity6.startActivityForResult(intent5, 105);

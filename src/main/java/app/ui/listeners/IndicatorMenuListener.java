@@ -36,7 +36,7 @@ public final class IndicatorMenuListener implements View.OnClickListener {
                  indicatorActivity.getClass();
                  Bundle bundle = new Bundle();
                  bundle.putString("Button", "Reset");
-                 indicatorActivity.analytics.a("SliderIndicators", bundle);
+                 indicatorActivity.analytics.logEvent("SliderIndicators", bundle);
                  Dialog dialog = new Dialog(indicatorActivity);
                  dialog.setContentView(R.layout.dialog_confirmation);
                  dialog.getWindow().setLayout(-1, -2);
@@ -108,7 +108,7 @@ public final class IndicatorMenuListener implements View.OnClickListener {
                 indicatorActivity4.getClass();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Button", "Style");
-                indicatorActivity4.analytics.a("SliderIndicators", bundle2);
+                indicatorActivity4.analytics.logEvent("SliderIndicators", bundle2);
                 indicatorActivity4.startActivityForResult(new Intent(indicatorActivity4, IndicatorStyleActivity.class), 101);
                 return;
         }
