@@ -48,7 +48,7 @@ public class ActivityHolder extends Activity implements LifecycleOwner {
 
     @Override
     public void onBackPressed() {
-        backDispatcher.b();
+        backDispatcher.onBackPressed();
     }
 
     // The activity's own back action, when no callback takes the back press: the screen finishes.

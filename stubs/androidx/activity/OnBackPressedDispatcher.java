@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Activity's OnBackPressedDispatcher (not the real library): an activity's back
-// handlers. b() (the real onBackPressed()) gives the back press to the last added callback that is enabled
+// handlers. onBackPressed() gives the back press to the last added callback that is enabled
 // and whose owner is started; with none, the activity's own back action runs (the activity finishes).
 package androidx.activity;
 
@@ -27,8 +27,8 @@ public final class OnBackPressedDispatcher {
         owners.add(owner);
     }
 
-    /** Dispatches a back press (the real onBackPressed()). */
-    public void b() {
+    /** Dispatches a back press. */
+    public void onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             OnBackPressedCallback callback = callbacks.get(i);
             if (callback.isEnabled() && owners.get(i).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {

@@ -16,7 +16,7 @@ import com.flask.colorpicker.ColorPickerView;
 
 /**
  * Click handler for the indicator screen: 0 confirms a reset, 1 picks the icon color, 2 calls
- * k().b(), 3 picks the background color, and any other value opens the style screen.
+ * k().onBackPressed(), 3 picks the background color, and any other value opens the style screen.
  */
 public final class IndicatorMenuListener implements View.OnClickListener {
 
@@ -79,7 +79,7 @@ public final class IndicatorMenuListener implements View.OnClickListener {
                  dialog2.show();
                  return;
             case 2:
-                this.activity.k().b();
+                this.activity.k().onBackPressed();
                 return;
             case 3:
                 final IndicatorActivity indicatorActivity3 = this.activity;
