@@ -1,7 +1,7 @@
 // Stand-in for AndroidX AppCompatActivity (not the real library), for the parts the screens call: a platform
 // Activity that is a LifecycleOwner, with
-// - its back dispatcher k() (the real getOnBackPressedDispatcher()): the system back press goes through it, so
-//   the last added enabled callback runs, else the activity finishes;
+// - its back dispatcher getOnBackPressedDispatcher(): the system back press goes through it, so the last
+//   added enabled callback runs, else the activity finishes;
 // - the Activity Result API: registerForResult(contract, callback) gives a launcher that starts an Intent
 //   under a request code of its own, and the result of that code is handed to the callback;
 // - the fragment controller (the real mFragments) whose host holds the FragmentManager, told when the activity
@@ -41,8 +41,8 @@ public class ActivityHolder extends Activity implements LifecycleOwner {
         return lifecycle;
     }
 
-    /** The back dispatcher (the real getOnBackPressedDispatcher()). */
-    public final OnBackPressedDispatcher k() {
+    /** The back dispatcher. */
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 

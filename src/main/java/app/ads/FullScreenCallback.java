@@ -47,7 +47,7 @@ public final class FullScreenCallback extends AdCallback {
                 // The activity's ad reference is dropped so the same interstitial is never shown
                 // twice.
                 activity.bannerAds = null;
-                activity.k().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2: {
@@ -58,7 +58,7 @@ public final class FullScreenCallback extends AdCallback {
                 if (appOpenManager != null) {
                     appOpenManager.isInterstitialShowing = false;
                 }
-                activity.k().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 3: {
@@ -69,7 +69,7 @@ public final class FullScreenCallback extends AdCallback {
                 if (appOpenManager != null) {
                     appOpenManager.isInterstitialShowing = false;
                 }
-                activity.k().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 4: {
@@ -80,7 +80,7 @@ public final class FullScreenCallback extends AdCallback {
                 if (appOpenManager != null) {
                     appOpenManager.isInterstitialShowing = false;
                 }
-                activity.k().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             // Every kind other than 0 to 4 is treated as the ticker-text screen.
@@ -92,7 +92,7 @@ public final class FullScreenCallback extends AdCallback {
                 if (appOpenManager != null) {
                     appOpenManager.isInterstitialShowing = false;
                 }
-                activity.k().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

@@ -13,7 +13,7 @@ import com.lorvivel.statusbariconhider.activity.BatteryBarActivity;
 import com.flask.colorpicker.ColorPickerView;
 
 /**
- * One listener class for several battery bar buttons. Action 0 calls k().onBackPressed(), 1 opens the
+ * One listener class for several battery bar buttons. Action 0 dispatches a back press, 1 opens the
  * confirmation dialog, 2 and 3 open the low and high value color pickers, and any other value
  * opens the main battery color picker.
  */
@@ -32,7 +32,7 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int price = BatteryBarActivity.defaultZero;
-                activity.k().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
 
             case 1:

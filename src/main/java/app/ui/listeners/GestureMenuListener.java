@@ -14,7 +14,7 @@ import com.lorvivel.statusbariconhider.activity.GestureOperationActivity;
 
 /**
  * Click handler for the gesture screen. Action 0 asks to confirm a reset, and 1 to 5 open the
- * editor for one gesture. Any other value calls k().onBackPressed().
+ * editor for one gesture. Any other value dispatches a back press.
  */
 public final class GestureMenuListener implements View.OnClickListener {
 
@@ -103,7 +103,7 @@ public final class GestureMenuListener implements View.OnClickListener {
                 gestureActivity6.startActivityForResult(intent5, 105);
                 return;
             default:
-                this.activity.k().onBackPressed();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

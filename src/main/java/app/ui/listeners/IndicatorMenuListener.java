@@ -15,8 +15,8 @@ import com.lorvivel.statusbariconhider.activity.IndicatorStyleActivity;
 import com.flask.colorpicker.ColorPickerView;
 
 /**
- * Click handler for the indicator screen: 0 confirms a reset, 1 picks the icon color, 2 calls
- * k().onBackPressed(), 3 picks the background color, and any other value opens the style screen.
+ * Click handler for the indicator screen: 0 confirms a reset, 1 picks the icon color, 2
+ * dispatches a back press, 3 picks the background color, and any other value opens the style screen.
  */
 public final class IndicatorMenuListener implements View.OnClickListener {
 
@@ -79,7 +79,7 @@ public final class IndicatorMenuListener implements View.OnClickListener {
                  dialog2.show();
                  return;
             case 2:
-                this.activity.k().onBackPressed();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 final IndicatorActivity indicatorActivity3 = this.activity;

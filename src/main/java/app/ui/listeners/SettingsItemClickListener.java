@@ -173,7 +173,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 CustomStatusBarActivity customStatusBarActivity3 = this.activity;
                 // Back goes through the activity's back dispatcher, the same path as the system
                 // back action.
-                customStatusBarActivity3.k().onBackPressed();
+                customStatusBarActivity3.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 CustomStatusBarActivity customStatusBarActivity4 = this.activity;

@@ -67,7 +67,7 @@ public final class TickerOptionClickListener implements View.OnClickListener {
         dialog.show();
         return;
       case 1:
-        this.activity.k().onBackPressed();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
         return;
       case 2:
         TickerTextActivity tickerTextActivity3 = this.activity;

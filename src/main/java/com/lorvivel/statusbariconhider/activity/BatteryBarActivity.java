@@ -145,7 +145,7 @@ public class BatteryBarActivity extends ActivityHolder {
 
         // This activity is registered as the lifecycle owner, so the callback is dropped when the
         // activity is destroyed.
-        k().addCallback(this, new InterstitialBackCallback(this, true, 1));
+        getOnBackPressedDispatcher().addCallback(this, new InterstitialBackCallback(this, true, 1));
     }
     /**
      * getIdentifier returns 0 when the platform has no status_bar_height resource, and the check

@@ -285,7 +285,7 @@ public class CustomStatusBarActivity extends ActivityHolder {
         InterstitialBackCallback backCallback = new InterstitialBackCallback(this, true, 2);
         // Passing this activity as the lifecycle owner ties the callback to its lifecycle, so it
         // is removed when the activity is destroyed.
-        k().addCallback(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
 

@@ -163,7 +163,7 @@ public class GestureActivity extends ActivityHolder {
         findViewById(R.id.backBtn).setOnClickListener(new GestureMenuListener(this, 6));
         this.resetButton.setOnClickListener(new GestureMenuListener(this, 0));
 
-        k().addCallback(this, new InterstitialBackCallback(this, true, 3));
+        getOnBackPressedDispatcher().addCallback(this, new InterstitialBackCallback(this, true, 3));
     }
 
     /**

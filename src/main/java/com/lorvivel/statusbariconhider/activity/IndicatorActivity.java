@@ -112,7 +112,7 @@ public class IndicatorActivity extends ActivityHolder {
 
         InterstitialBackCallback callback = new InterstitialBackCallback(this,true,4);
 
-        k().addCallback(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override

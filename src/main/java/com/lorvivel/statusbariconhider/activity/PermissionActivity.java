@@ -138,7 +138,7 @@ public class PermissionActivity extends ActivityHolder {
 
         InterstitialBackCallback callback = new InterstitialBackCallback(this,true,5);
 
-        k().addCallback(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
     }
 

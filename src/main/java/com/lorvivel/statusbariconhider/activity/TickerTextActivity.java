@@ -132,7 +132,7 @@ public class TickerTextActivity extends ActivityHolder {
         tickerStyleLayout.setOnClickListener(new TickerOptionClickListener(this, 6));
 
         InterstitialBackCallback callback = new InterstitialBackCallback(this, true, 6);
-        k().addCallback(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
