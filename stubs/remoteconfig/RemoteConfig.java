@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (not the real library): it keeps the
 // default, fetched and active values; activate makes freshly fetched values the active ones, and
-// a(key) (getString) returns the active value, else the default, else "".
+// getString(key) returns the active value, else the default, else "".
 package remoteconfig;
 
 import android.content.Context;
@@ -51,8 +51,8 @@ public final class RemoteConfig {
         return Tasks.forResult(Boolean.TRUE);
     }
 
-    /** getString: the active value of key, else its default, else "". */
-    public String a(String key) {
+    /** The active value of key, else its default, else "". */
+    public String getString(String key) {
         ConfigValues active = activatedStore.current();
         String value = active == null ? null : active.valueOf(key);
         if (value != null) {

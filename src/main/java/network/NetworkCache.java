@@ -401,12 +401,12 @@ public class NetworkCache implements o2_2, g1_2, provider.ContentQuery, slider.S
         // state must be a SplashActivity whose remoteConfig is ready. Six keys are copied into
         // AppState statics.
         SplashActivity splashActivity = (SplashActivity) state;
-        AppState.mainBannerId = splashActivity.remoteConfig.a("main_banner");
-        AppState.detailBannerId = splashActivity.remoteConfig.a("detail_banner");
-        AppState.finalBannerId = splashActivity.remoteConfig.a("final_banner");
-        AppState.detailBackId = splashActivity.remoteConfig.a("detail_back");
-        AppState.exitNativeId = splashActivity.remoteConfig.a("exit_native");
-        AppState.appOpenAdUnitId = splashActivity.remoteConfig.a("app_open");
+        AppState.mainBannerId = splashActivity.remoteConfig.getString("main_banner");
+        AppState.detailBannerId = splashActivity.remoteConfig.getString("detail_banner");
+        AppState.finalBannerId = splashActivity.remoteConfig.getString("final_banner");
+        AppState.detailBackId = splashActivity.remoteConfig.getString("detail_back");
+        AppState.exitNativeId = splashActivity.remoteConfig.getString("exit_native");
+        AppState.appOpenAdUnitId = splashActivity.remoteConfig.getString("app_open");
     }
 
     @Override
