@@ -1,8 +1,8 @@
 // Stand-in for QuadFlask's ColorPickerView (not the real library): a colour wheel. A touch picks the colour
 // under the finger: its hue is the angle around the centre, counter-clockwise from the right (0 red, 120
 // green, 240 blue), its saturation the distance from the centre over the wheel's radius (white at the
-// centre, full colour at the rim), at full brightness and opacity. Every listener added with a(..) is told
-// each newly picked colour.
+// centre, full colour at the rim), at full brightness and opacity. Every listener added with
+// addOnColorChangedListener is told each newly picked colour.
 package com.flask.colorpicker;
 
 import android.content.Context;
@@ -37,8 +37,8 @@ public class ColorPickerView extends View {
         markerPaint.setStrokeWidth(2f * getResources().getDisplayMetrics().density);
     }
 
-    /** Adds a listener told each picked colour (the real addOnColorChangedListener). */
-    public void a(ColorChangeListener listener) {
+    /** Adds a listener told each picked colour. */
+    public void addOnColorChangedListener(ColorChangeListener listener) {
         listeners.add(listener);
     }
 

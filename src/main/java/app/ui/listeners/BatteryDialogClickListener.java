@@ -107,7 +107,7 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
 
                 // The codes must agree across the three objects. Here 2 means the low value color
                 // in both ColorSelectListener and DialogDismissListener.
-                colorPickerView.a(new ColorSelectListener(editors, 2));
+                colorPickerView.addOnColorChangedListener(new ColorSelectListener(editors, 2));
                 cancel.setOnClickListener(new DialogDismissListener(activeDialog, 2));
                 ok.setOnClickListener(new BatteryDialogConfirmListener(activity, editors, activeDialog, 2));
                 activeDialog.show();
@@ -145,7 +145,7 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
                 highOk.setBackgroundDrawable(highOkStyle);
 
                 // Code 1 selects batteryHighValueColor in ColorSelectListener.
-                highColorPickerView.a(new ColorSelectListener(highColorEditors, 1));
+                highColorPickerView.addOnColorChangedListener(new ColorSelectListener(highColorEditors, 1));
                 highCancel.setOnClickListener(new DialogDismissListener(highDialog, 1));
                 highOk.setOnClickListener(new BatteryDialogConfirmListener(activity, highColorEditors, highDialog, 1));
                 highDialog.show();
@@ -181,7 +181,7 @@ public final class BatteryDialogClickListener implements View.OnClickListener {
                 defaultOk.setBackgroundDrawable(defaultOkStyle);
 
                 // Code 0 selects batteryColor in ColorSelectListener.
-                defaultColorPickerView.a(new ColorSelectListener(defaultColorEditors, 0));
+                defaultColorPickerView.addOnColorChangedListener(new ColorSelectListener(defaultColorEditors, 0));
                 defaultCancel.setOnClickListener(new DialogDismissListener(defaultDialog, 0));
                 defaultOk.setOnClickListener(new BatteryDialogConfirmListener(activity, defaultColorEditors, defaultDialog, 0));
                 defaultDialog.show();

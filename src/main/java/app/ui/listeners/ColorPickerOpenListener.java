@@ -60,7 +60,7 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
                 shapeDrawable.setCornerRadius(20);
                 done.setBackgroundDrawable(shapeDrawable);
 
-                colorPicker.a(new ColorSelectListener( editors, 4));
+                colorPicker.addOnColorChangedListener(new ColorSelectListener( editors, 4));
                 cancel.setOnClickListener(new DialogDismissListener(dialog, 5));
                 // Confirm action 1 updates the accent color image and pairs with selection index
                 // 4.
@@ -84,7 +84,7 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
                 shapeDrawable1.setCornerRadius(20);
                 done1.setBackgroundDrawable(shapeDrawable1);
 
-                colorPicker1.a(new ColorSelectListener(editors1, 3));
+                colorPicker1.addOnColorChangedListener(new ColorSelectListener(editors1, 3));
                 cancel1.setOnClickListener(new DialogDismissListener(dialog1, 4));
                 // Confirm action 0 updates the background color image and pairs with selection
                 // index 3.

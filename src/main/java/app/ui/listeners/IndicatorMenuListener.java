@@ -73,7 +73,7 @@ public final class IndicatorMenuListener implements View.OnClickListener {
                  btnOk.setBackgroundDrawable(gradientDrawable2);
                  // Select action 6 pairs with confirm action 1, which previews indicatorIconColor.
                  // Change both together.
-                 colorPickerView.a(new ColorSelectListener(editors, 6));
+                 colorPickerView.addOnColorChangedListener(new ColorSelectListener(editors, 6));
                  btnCancel.setOnClickListener(new DialogDismissListener(dialog2, 11));
                  btnOk.setOnClickListener(new ColorConfirmListener(indicatorActivity2, editors, dialog2, 1));
                  dialog2.show();
@@ -98,7 +98,7 @@ public final class IndicatorMenuListener implements View.OnClickListener {
                 btnOk2.setBackgroundDrawable(gradientDrawable3);
                 // Select action 5 pairs with confirm action 0, which previews
                 // indicatorBackgroundColor. Change both together.
-                colorPickerView2.a(new ColorSelectListener(editors2, 5));
+                colorPickerView2.addOnColorChangedListener(new ColorSelectListener(editors2, 5));
                 btnCancel2.setOnClickListener(new DialogDismissListener(dialog3, 10));
                 btnOk2.setOnClickListener(new ColorConfirmListener(indicatorActivity3, editors2, dialog3, 0));
                 dialog3.show();

@@ -170,7 +170,7 @@ public final class TickerOptionClickListener implements View.OnClickListener {
                 new int[]{(int) 4280349137L, (int) 4279091108L});
         gradientDrawable4.setCornerRadius(20.0f);
         textView8.setBackgroundDrawable(gradientDrawable4);
-        colorPickerView.a(new ColorSelectListener(editor4, 7));
+        colorPickerView.addOnColorChangedListener(new ColorSelectListener(editor4, 7));
         textView7.setOnClickListener(new DialogDismissListener(dialog4, 16));
         textView8.setOnClickListener(
             new TickerDialogSaveListener(tickerTextActivity5, editor4, dialog4, 1));
@@ -196,7 +196,7 @@ public final class TickerOptionClickListener implements View.OnClickListener {
                 new int[]{(int) 4280349137L, (int) 4279091108L});
         gradientDrawable5.setCornerRadius(20.0f);
         textView10.setBackgroundDrawable(gradientDrawable5);
-        colorPickerView2.a(new ColorSelectListener(editor5, 8));
+        colorPickerView2.addOnColorChangedListener(new ColorSelectListener(editor5, 8));
         textView9.setOnClickListener(new DialogDismissListener(dialog5, 17));
         textView10.setOnClickListener(
             new TickerDialogSaveListener(tickerTextActivity6, editor5, dialog5, 2));
