@@ -72,13 +72,13 @@ public class RecyclerView extends ViewGroup {
         return adapter;
     }
 
-    /** Removes an item decoration (real removeItemDecoration). */
-    public void W(ItemDecoration decoration) {
+    /** Removes an item decoration. */
+    public void removeItemDecoration(ItemDecoration decoration) {
         decorations.remove(decoration);
     }
 
-    /** Adds an item decoration (real addItemDecoration). */
-    public void g(ItemDecoration decoration) {
+    /** Adds an item decoration. */
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
     }
 
@@ -405,7 +405,7 @@ public class RecyclerView extends ViewGroup {
         void onTouchEvent(RecyclerView recyclerView, MotionEvent e);
     }
 
-    /** Something attached to the list with g(..) and removed with W(..). */
+    /** Something attached to the list with addItemDecoration and removed with removeItemDecoration. */
     public abstract static class ItemDecoration {
     }
 }

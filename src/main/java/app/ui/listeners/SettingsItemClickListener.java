@@ -350,7 +350,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     // old list and added to the new one.
                     DragTouchListener touchListener = itemTouchHelper.touchListener;
                     if (recyclerView != null) {
-                        recyclerView.W(itemTouchHelper);
+                        recyclerView.removeItemDecoration(itemTouchHelper);
                         RecyclerView recyclerViewForOnItemTouchListenerRemoval = itemTouchHelper.recyclerView;
                         recyclerViewForOnItemTouchListenerRemoval.E.remove(touchListener);
                         if (recyclerViewForOnItemTouchListenerRemoval.F == touchListener) {
@@ -403,7 +403,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                         itemTouchHelper.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
                         itemTouchHelper.maxSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
                         ViewConfiguration.get(itemTouchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                        itemTouchHelper.recyclerView.g(itemTouchHelper);
+                        itemTouchHelper.recyclerView.addItemDecoration(itemTouchHelper);
                         itemTouchHelper.recyclerView.E.add(touchListener);
                         RecyclerView recyclerViewForOnChildAttach = itemTouchHelper.recyclerView;
                         if (recyclerViewForOnChildAttach.Q == null) {
