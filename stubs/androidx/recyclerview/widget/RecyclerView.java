@@ -22,12 +22,12 @@ import recycler.ItemHolder;
 public class RecyclerView extends ViewGroup {
     public static final int VERTICAL = 1;
 
-    /** The item-touch listeners, asked in order whether they take a touch stream (real mOnItemTouchListeners). */
-    public final ArrayList<OnItemTouchListener> E = new ArrayList<>();
-    /** The item-touch listener that took the current touch stream, or null (real mInterceptingOnItemTouchListener). */
-    public OnItemTouchListener F;
-    /** Child attach-state listeners, created on first use (real mOnChildAttachStateListeners); kept only. */
-    public ArrayList Q;
+    /** The item-touch listeners, asked in order whether they take a touch stream. */
+    public final ArrayList<OnItemTouchListener> mOnItemTouchListeners = new ArrayList<>();
+    /** The item-touch listener that took the current touch stream, or null. */
+    public OnItemTouchListener mInterceptingOnItemTouchListener;
+    /** Child attach-state listeners, created on first use; kept only. */
+    public ArrayList mOnChildAttachStateListeners;
 
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<ItemHolder> holders = new ArrayList<>();
@@ -259,20 +259,20 @@ public class RecyclerView extends ViewGroup {
     // each is asked whether it takes it. From onTouchEvent a DOWN was already offered by onInterceptTouchEvent.
     private boolean dispatchToItemTouchListeners(MotionEvent e, boolean fromIntercept) {
         int action = e.getActionMasked();
-        if (F != null) {
-            F.onTouchEvent(this, e);
+        if (mInterceptingOnItemTouchListener != null) {
+            mInterceptingOnItemTouchListener.onTouchEvent(this, e);
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                F = null;
+                mInterceptingOnItemTouchListener = null;
             }
             return true;
         }
         if (!fromIntercept && action == MotionEvent.ACTION_DOWN) {
             return false;
         }
-        for (int i = 0; i < E.size(); i++) {
-            OnItemTouchListener listener = E.get(i);
+        for (int i = 0; i < mOnItemTouchListeners.size(); i++) {
+            OnItemTouchListener listener = mOnItemTouchListeners.get(i);
             if (listener.onInterceptTouchEvent(this, e) && action != MotionEvent.ACTION_CANCEL) {
-                F = listener;
+                mInterceptingOnItemTouchListener = listener;
                 return true;
             }
         }
@@ -286,7 +286,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            F = null;
+            mInterceptingOnItemTouchListener = null;
         }
         if (dispatchToItemTouchListeners(e, true)) {
             scrolling = false;

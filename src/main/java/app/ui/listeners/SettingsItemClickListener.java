@@ -352,11 +352,11 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                     if (recyclerView != null) {
                         recyclerView.removeItemDecoration(itemTouchHelper);
                         RecyclerView recyclerViewForOnItemTouchListenerRemoval = itemTouchHelper.recyclerView;
-                        recyclerViewForOnItemTouchListenerRemoval.E.remove(touchListener);
-                        if (recyclerViewForOnItemTouchListenerRemoval.F == touchListener) {
-                            recyclerViewForOnItemTouchListenerRemoval.F = null;
+                        recyclerViewForOnItemTouchListenerRemoval.mOnItemTouchListeners.remove(touchListener);
+                        if (recyclerViewForOnItemTouchListenerRemoval.mInterceptingOnItemTouchListener == touchListener) {
+                            recyclerViewForOnItemTouchListenerRemoval.mInterceptingOnItemTouchListener = null;
                         }
-                        ArrayList childAttachListeners = itemTouchHelper.recyclerView.Q;
+                        ArrayList childAttachListeners = itemTouchHelper.recyclerView.mOnChildAttachStateListeners;
                         if (childAttachListeners != null) {
                             childAttachListeners.remove(itemTouchHelper);
                         }
@@ -404,12 +404,12 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                         itemTouchHelper.maxSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
                         ViewConfiguration.get(itemTouchHelper.recyclerView.getContext()).getScaledTouchSlop();
                         itemTouchHelper.recyclerView.addItemDecoration(itemTouchHelper);
-                        itemTouchHelper.recyclerView.E.add(touchListener);
+                        itemTouchHelper.recyclerView.mOnItemTouchListeners.add(touchListener);
                         RecyclerView recyclerViewForOnChildAttach = itemTouchHelper.recyclerView;
-                        if (recyclerViewForOnChildAttach.Q == null) {
-                            recyclerViewForOnChildAttach.Q = new ArrayList();
+                        if (recyclerViewForOnChildAttach.mOnChildAttachStateListeners == null) {
+                            recyclerViewForOnChildAttach.mOnChildAttachStateListeners = new ArrayList();
                         }
-                        recyclerViewForOnChildAttach.Q.add(itemTouchHelper);
+                        recyclerViewForOnChildAttach.mOnChildAttachStateListeners.add(itemTouchHelper);
                         itemTouchHelper.gestureListener = new DragGestureListener(itemTouchHelper);
                         itemTouchHelper.gestureDetector = new NetworkCache(itemTouchHelper.recyclerView.getContext(), itemTouchHelper.gestureListener);
                     }
