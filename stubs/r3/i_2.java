@@ -4,16 +4,16 @@ package r3;
 
 import android.content.Context;
 
-import app.ads.binder.l_2;
+import app.ads.binder.ClientApi;
 import app.ads.binder.y_2;
 
 public final class i_2 {
-    public final l_2 client;
+    public final ClientApi client;
     public final Context context;
     public final String adUnitId;
     public final i4.m1_2 adapterCreator;
 
-    public i_2(l_2 client, Context context, String adUnitId, i4.m1_2 adapterCreator) {
+    public i_2(ClientApi client, Context context, String adUnitId, i4.m1_2 adapterCreator) {
         this.client = client;
         this.context = context;
         this.adUnitId = adUnitId;

@@ -5,5 +5,5 @@ package app.ads.binder;
 public final class n_2 {
     public static final n_2 e = new n_2();
 
-    public final l_2 b = new l_2();
+    public final ClientApi b = new ClientApi();
 }

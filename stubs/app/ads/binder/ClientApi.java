@@ -2,5 +2,5 @@
 // ad loader builder through. The stand-in needs nothing from it.
 package app.ads.binder;
 
-public final class l_2 {
+public final class ClientApi {
 }
