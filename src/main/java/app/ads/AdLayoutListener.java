@@ -28,7 +28,7 @@ import remote.AdLog;
 import callbacks.ExitAdLoadedListener;
 
 import app.ads.binder.ClientApi;
-import app.ads.binder.n_2;
+import app.ads.binder.ClientSingleton;
 import app.ads.binder.r1_2;
 import app.ads.binder.s1_2;
 import app.ads.binder.y_2;
@@ -91,7 +91,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     str = mainActivity.getString(R.string.exit_native);
                 }
                 m1_2 adapter = new m1_2();
-                ClientApi client = n_2.e.b;
+                ClientApi client = ClientSingleton.instance.clientApi;
                 client.getClass();
                 y_2 builder = (y_2) new r3.i_2(client, mainActivity, str, adapter).d(mainActivity, false);
                 ActivityHolder activityHolder = new ActivityHolder(mainActivity);
