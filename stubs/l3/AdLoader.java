@@ -4,13 +4,13 @@ package l3;
 
 import android.content.Context;
 
-import app.ads.binder.r1_2;
+import app.ads.binder.AdLoaderProxy;
 
 public final class AdLoader {
     public final Context context;
-    public final r1_2 loader;
+    public final AdLoaderProxy loader;
 
-    public AdLoader(Context context, r1_2 loader) {
+    public AdLoader(Context context, AdLoaderProxy loader) {
         this.context = context;
         this.loader = loader;
     }

@@ -18,10 +18,10 @@ public final class y_2 {
         this.listener = listener;
     }
 
-    public r1_2 a() throws RemoteException {
+    public AdLoaderProxy a() throws RemoteException {
         s1_2 loader = new s1_2();
         loader.adUnitId = adUnitId;
         loader.listener = listener;
-        return new r1_2(loader);
+        return new AdLoaderProxy(loader);
     }
 }

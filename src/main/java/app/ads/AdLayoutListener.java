@@ -29,7 +29,7 @@ import callbacks.ExitAdLoadedListener;
 
 import app.ads.binder.ClientApi;
 import app.ads.binder.ClientSingleton;
-import app.ads.binder.r1_2;
+import app.ads.binder.AdLoaderProxy;
 import app.ads.binder.s1_2;
 import app.ads.binder.y_2;
 
@@ -110,7 +110,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 } catch (RemoteException e) {
                     AdLog.logError("Failed to build AdLoader.", e);
                     s1_2 emptyLoader = new s1_2();
-                    adLoader = new l3.AdLoader(mainActivity, new r1_2(emptyLoader));
+                    adLoader = new l3.AdLoader(mainActivity, new AdLoaderProxy(emptyLoader));
                 }
                 // A native ad the activity already holds is kept. A new request goes out only when
                 // none is set.

@@ -2,10 +2,10 @@
 // holds; load() hands the request to the loader it wraps.
 package app.ads.binder;
 
-public final class r1_2 {
+public final class AdLoaderProxy {
     public final s1_2 loader;
 
-    public r1_2(s1_2 loader) {
+    public AdLoaderProxy(s1_2 loader) {
         this.loader = loader;
     }
 
