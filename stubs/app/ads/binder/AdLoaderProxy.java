@@ -3,9 +3,9 @@
 package app.ads.binder;
 
 public final class AdLoaderProxy {
-    public final s1_2 loader;
+    public final NativeAdLoader loader;
 
-    public AdLoaderProxy(s1_2 loader) {
+    public AdLoaderProxy(NativeAdLoader loader) {
         this.loader = loader;
     }
 

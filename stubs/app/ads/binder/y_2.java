@@ -19,7 +19,7 @@ public final class y_2 {
     }
 
     public AdLoaderProxy a() throws RemoteException {
-        s1_2 loader = new s1_2();
+        NativeAdLoader loader = new NativeAdLoader();
         loader.adUnitId = adUnitId;
         loader.listener = listener;
         return new AdLoaderProxy(loader);

@@ -30,7 +30,7 @@ import callbacks.ExitAdLoadedListener;
 import app.ads.binder.ClientApi;
 import app.ads.binder.ClientSingleton;
 import app.ads.binder.AdLoaderProxy;
-import app.ads.binder.s1_2;
+import app.ads.binder.NativeAdLoader;
 import app.ads.binder.y_2;
 
 /** Loads each screen's ads once, after its layout has been measured; {@code kind} selects the screen. */
@@ -103,13 +103,13 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     AdLog.logWarning("Failed to add google native ad listener", e);
                 }
                 l3.AdLoader adLoader = null;
-                // adLoader is never null after this block. On failure it wraps an empty s1_2, so
+                // adLoader is never null after this block. On failure it wraps an empty NativeAdLoader, so
                 // the load call below still has a target.
                 try {
                     adLoader = new l3.AdLoader(mainActivity, builder.a());
                 } catch (RemoteException e) {
                     AdLog.logError("Failed to build AdLoader.", e);
-                    s1_2 emptyLoader = new s1_2();
+                    NativeAdLoader emptyLoader = new NativeAdLoader();
                     adLoader = new l3.AdLoader(mainActivity, new AdLoaderProxy(emptyLoader));
                 }
                 // A native ad the activity already holds is kept. A new request goes out only when

@@ -9,7 +9,7 @@ import android.os.Looper;
 import adcontent.NativeAdContent;
 import remote.NativeAdHandle;
 
-public final class s1_2 {
+public final class NativeAdLoader {
     public String adUnitId;
     public NativeAdContent.OnNativeAdLoadedListener listener;
 
