@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' client call that makes an ad loader builder (not the real library):
-// d() returns the builder (app.ads.binder.y_2) for the unit id.
+// d() returns the builder (app.ads.binder.AdLoaderBuilderBinder) for the unit id.
 package r3;
 
 import android.content.Context;
 
 import app.ads.binder.ClientApi;
-import app.ads.binder.y_2;
+import app.ads.binder.AdLoaderBuilderBinder;
 
 public final class i_2 {
     public final ClientApi client;
@@ -21,6 +21,6 @@ public final class i_2 {
     }
 
     public final Object d(Context context, boolean remoteOnly) {
-        return new y_2(adUnitId);
+        return new AdLoaderBuilderBinder(adUnitId);
     }
 }

@@ -31,7 +31,7 @@ import app.ads.binder.ClientApi;
 import app.ads.binder.ClientSingleton;
 import app.ads.binder.AdLoaderProxy;
 import app.ads.binder.NativeAdLoader;
-import app.ads.binder.y_2;
+import app.ads.binder.AdLoaderBuilderBinder;
 
 /** Loads each screen's ads once, after its layout has been measured; {@code kind} selects the screen. */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -93,7 +93,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 m1_2 adapter = new m1_2();
                 ClientApi client = ClientSingleton.instance.clientApi;
                 client.getClass();
-                y_2 builder = (y_2) new r3.i_2(client, mainActivity, str, adapter).d(mainActivity, false);
+                AdLoaderBuilderBinder builder = (AdLoaderBuilderBinder) new r3.i_2(client, mainActivity, str, adapter).d(mainActivity, false);
                 ActivityHolder activityHolder = new ActivityHolder(mainActivity);
                 // If the listener cannot be registered, the error is only logged and the loader is
                 // still built.

@@ -6,11 +6,11 @@ import android.os.RemoteException;
 
 import adcontent.NativeAdContent;
 
-public final class y_2 {
+public final class AdLoaderBuilderBinder {
     public final String adUnitId;
     public NativeAdContent.OnNativeAdLoadedListener listener;
 
-    public y_2(String adUnitId) {
+    public AdLoaderBuilderBinder(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
