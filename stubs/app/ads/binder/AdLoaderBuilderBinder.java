@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' ad loader builder binder (not the real library): y() registers the
-// native-ad listener, a() builds the loader for the unit id.
+// Stand-in for Google Mobile Ads' ad loader builder binder (not the real library): setNativeAdListener
+// registers the native-ad listener, buildLoader builds the loader for the unit id.
 package app.ads.binder;
 
 import android.os.RemoteException;
@@ -14,11 +14,11 @@ public final class AdLoaderBuilderBinder {
         this.adUnitId = adUnitId;
     }
 
-    public void y(NativeAdContent.OnNativeAdLoadedListener listener) throws RemoteException {
+    public void setNativeAdListener(NativeAdContent.OnNativeAdLoadedListener listener) throws RemoteException {
         this.listener = listener;
     }
 
-    public AdLoaderProxy a() throws RemoteException {
+    public AdLoaderProxy buildLoader() throws RemoteException {
         NativeAdLoader loader = new NativeAdLoader();
         loader.adUnitId = adUnitId;
         loader.listener = listener;

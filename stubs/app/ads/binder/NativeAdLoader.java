@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' ad loader behind AdLoader (not the real library). No service is
-// contacted: with a unit id and a native-ad listener set (by AdLoaderBuilderBinder.a()), load() completes
-// on the main looper with a placeholder native ad for that unit; built empty (the fallback loader) it loads
-// nothing.
+// contacted: with a unit id and a native-ad listener set (by AdLoaderBuilderBinder.buildLoader()), load()
+// completes on the main looper with a placeholder native ad for that unit; built empty (the fallback loader)
+// it loads nothing.
 package app.ads.binder;
 
 import android.os.Handler;

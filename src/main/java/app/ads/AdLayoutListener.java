@@ -98,7 +98,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // If the listener cannot be registered, the error is only logged and the loader is
                 // still built.
                 try {
-                    builder.y(new ExitAdLoadedListener(activityHolder, 1));
+                    builder.setNativeAdListener(new ExitAdLoadedListener(activityHolder, 1));
                 } catch (RemoteException e) {
                     AdLog.logWarning("Failed to add google native ad listener", e);
                 }
@@ -106,7 +106,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 // adLoader is never null after this block. On failure it wraps an empty NativeAdLoader, so
                 // the load call below still has a target.
                 try {
-                    adLoader = new l3.AdLoader(mainActivity, builder.a());
+                    adLoader = new l3.AdLoader(mainActivity, builder.buildLoader());
                 } catch (RemoteException e) {
                     AdLog.logError("Failed to build AdLoader.", e);
                     NativeAdLoader emptyLoader = new NativeAdLoader();
