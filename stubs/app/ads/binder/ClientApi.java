@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' client API entry (not the real library): the object r3.i_2 builds an
-// ad loader builder through. The stand-in needs nothing from it.
+// Stand-in for Google Mobile Ads' client API entry (not the real library): the object
+// r3.AdLoaderBuilderCall builds an ad loader builder through. The stand-in needs nothing from it.
 package app.ads.binder;
 
 public final class ClientApi {

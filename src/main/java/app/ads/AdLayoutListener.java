@@ -93,7 +93,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 m1_2 adapter = new m1_2();
                 ClientApi client = ClientSingleton.instance.clientApi;
                 client.getClass();
-                AdLoaderBuilderBinder builder = (AdLoaderBuilderBinder) new r3.i_2(client, mainActivity, str, adapter).d(mainActivity, false);
+                AdLoaderBuilderBinder builder = (AdLoaderBuilderBinder) new r3.AdLoaderBuilderCall(client, mainActivity, str, adapter).call(mainActivity, false);
                 ActivityHolder activityHolder = new ActivityHolder(mainActivity);
                 // If the listener cannot be registered, the error is only logged and the loader is
                 // still built.
