@@ -11,9 +11,9 @@ public final class AdLoaderBuilderCall {
     public final ClientApi client;
     public final Context context;
     public final String adUnitId;
-    public final i4.m1_2 adapterCreator;
+    public final i4.AdapterCreator adapterCreator;
 
-    public AdLoaderBuilderCall(ClientApi client, Context context, String adUnitId, i4.m1_2 adapterCreator) {
+    public AdLoaderBuilderCall(ClientApi client, Context context, String adUnitId, i4.AdapterCreator adapterCreator) {
         this.client = client;
         this.context = context;
         this.adUnitId = adUnitId;

@@ -23,7 +23,7 @@ import state.AppState;
 
 import app.ui.listeners.AdLoadListener;
 
-import i4.m1_2;
+import i4.AdapterCreator;
 import remote.AdLog;
 import callbacks.ExitAdLoadedListener;
 
@@ -90,7 +90,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 if (str == null) {
                     str = mainActivity.getString(R.string.exit_native);
                 }
-                m1_2 adapter = new m1_2();
+                AdapterCreator adapter = new AdapterCreator();
                 ClientApi client = ClientSingleton.instance.clientApi;
                 client.getClass();
                 AdLoaderBuilderBinder builder = (AdLoaderBuilderBinder) new r3.AdLoaderBuilderCall(client, mainActivity, str, adapter).call(mainActivity, false);

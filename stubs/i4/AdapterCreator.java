@@ -2,5 +2,5 @@
 // so it holds nothing.
 package i4;
 
-public final class m1_2 {
+public final class AdapterCreator {
 }
