@@ -11,8 +11,8 @@ public class LifecycleFragment {
     /** Activity -> WeakReference of its fragment. */
     public static final WeakHashMap FRAGMENTS_BY_ACTIVITY = new WeakHashMap();
 
-    /** Whether the fragment is being removed (the real Fragment.isRemoving()); this one never is. */
-    public boolean B;
+    /** Whether the fragment is being removed; this one never is. */
+    public boolean mRemoving;
     private StopCallback stopCallback;
 
     public LifecycleFragment() {

@@ -209,7 +209,7 @@ public class SplashActivity extends ActivityHolder {
                     throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                             e);
                 }
-                if (fragment == null || fragment.B) {
+                if (fragment == null || fragment.mRemoving) {
                     fragment = new LifecycleFragment();
                     FragmentManager fragmentManager = fragmentController.host.fragmentManager;
                     BackStackRecord transaction = new BackStackRecord(fragmentManager);
