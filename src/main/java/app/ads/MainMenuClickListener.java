@@ -263,7 +263,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 builder.setSortKey(null);
                 builder.setGroupSummary(false);
                 builder.setCategory(null);
-                builder.setColor(0);
+                builder.setColor(Notification.COLOR_DEFAULT);
                 builder.setVisibility(Notification.VISIBILITY_PRIVATE);
                 builder.setPublicVersion(null);
                 builder.setSound(notification1.sound, notification1.audioAttributes);
@@ -308,11 +308,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     builder.setRemoteInputHistory((CharSequence[]) null);
                 }
                 if (Build.VERSION.SDK_INT >= 26) {
-                    builder.setBadgeIconType(0);
+                    builder.setBadgeIconType(Notification.BADGE_ICON_NONE);
                     builder.setSettingsText(null);
                     builder.setShortcutId(null);
                     builder.setTimeoutAfter(0L);
-                    builder.setGroupAlertBehavior(0);
+                    builder.setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
                     // On API 26 and later, sound, lights and vibration come from the channel.
                     // Per-notification values are cleared whenever a channel id is set.
                     if (!TextUtils.isEmpty(channelId)) {
